@@ -1,0 +1,125 @@
+package com.obdavel.utility
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Build
+import android.os.SystemClock
+import android.util.Log
+import androidx.core.content.ContextCompat
+import java.util.concurrent.TimeUnit
+
+class BootCompletedIntentReceiver : BroadcastReceiver(){
+    var sv: SharedPreferences? = null
+    var DBBackgroundReciver = 1027
+
+    override fun onReceive(context: Context, intent: Intent) {
+
+        if (intent.action == Intent.ACTION_BOOT_COMPLETED || intent.action == QUICKBOOT_POWERON || Intent.ACTION_LOCKED_BOOT_COMPLETED == intent.action) {
+
+
+
+
+            try{
+
+                SharedPref.init( context )
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
+
+            try{
+
+
+                var block = 1
+
+                block = SharedPref.read("TRACT_FLAG", 1)
+                Log.e("11  trck type flag ", "" + block)
+
+
+                if (block == 2){
+
+                    Log.e("11 in complete ", "" + block)
+
+                } else {
+
+                    var isWorking: Boolean? = null
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
+                        isWorking = (PendingIntent.getBroadcast(context, 0,
+                            intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE) != null)
+                    }else{
+                        PendingIntent.getBroadcast(context, 0,
+                            intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                    }
+
+                    if(isWorking != true){
+                        call_hourly_background(context)
+                    }
+
+                }
+
+
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun startLocationService(context: Context){
+
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ContextCompat.startForegroundService(context, Intent(context, LocationService::class.java))
+            } else{
+                context.startService(Intent(context, LocationService::class.java))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun call_hourly_background(context: Context) {
+        var scanInterval = SharedPref.read("TrackIntervalInSeconds", "")
+
+        var hourly = 0
+
+        if (scanInterval==null || scanInterval==""){
+            hourly = 0
+        }else{
+            hourly = scanInterval!!.toInt()
+        }
+
+
+        try {
+            val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val intent = Intent(context.applicationContext, BackgroundReciver::class.java)
+            intent.flags = Intent.FLAG_INCLUDE_STOPPED_PACKAGES
+            val pendingIntent = PendingIntent.getBroadcast(
+                context.applicationContext, DBBackgroundReciver,
+                intent, PendingIntent.FLAG_UPDATE_CURRENT
+            )
+            var third_hourly: Long = 3600000 //1 hr
+            try {
+                third_hourly = TimeUnit.SECONDS.toMillis(hourly.toLong())
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+                third_hourly = 3600000
+            }
+            am.setRepeating(
+                AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime()
+                        + third_hourly, third_hourly, pendingIntent
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        private const val BOOT_COMPLETED = "android.intent.action.BOOT_COMPLETED"
+        private const val QUICKBOOT_POWERON = "android.intent.action.QUICKBOOT_POWERON"
+    }
+}
