@@ -113,7 +113,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
     var str_mob = ""
 
     //Update inapp
-    private val updateAvailable = MutableLiveData<Boolean>().apply { i(false) }
+    private val updateAvailable = MutableLiveData<Boolean>().apply { setValue(false) }
     private lateinit var appUpdateManager: AppUpdateManager
     private var updateInfo: AppUpdateInfo? = null
 
@@ -200,7 +200,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
             // Any failure while setting up the in-app update is swallowed, so startup continues
             // without update checks.
             appUpdateManager = AppUpdateManagerFactory.create(this)
-            appUpdateManager.c(updateListener)
+            appUpdateManager.registerListener(updateListener)
             checkForUpdate()
         } catch (e: Exception) {
         }
@@ -221,12 +221,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             if (!hasPermissions(this, *LOC_PERMISSIONS)) {
                 var builder = androidx.appcompat.app.AlertDialog.Builder(this, R.style.AlertDialogTheme)
-                builder.l(getString(R.string.str_alert))
-                builder.g(getString(R.string.str_location_msg))
-                builder.d(false)
+                builder.setTitle(getString(R.string.str_alert))
+                builder.setMessage(getString(R.string.str_location_msg))
+                builder.setCancelable(false)
                 // When VerifyOwner.flag_loc is 1, the user is sent to app settings instead of the
                 // runtime permission prompt.
-                builder.j(getString(R.string.str_accept)) { dialog, which ->
+                builder.setPositiveButton(getString(R.string.str_accept)) { dialog, which ->
                     if (VerifyOwner.flag_loc == 1) {
                         showSettingsAlert()
                     } else {
@@ -237,10 +237,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                         )
                     }
                 }
-                builder.h(getString(R.string.str_reject)) { dialog, which ->
+                builder.setNegativeButton(getString(R.string.str_reject)) { dialog, which ->
                     dialog.dismiss()
                 }
-                builder.m()
+                builder.show()
             }
         }
 
@@ -272,16 +272,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
      * false.
      */
     private fun checkForUpdate() {
-        val appUpdateInfoTask = appUpdateManager.b()
-        appUpdateInfoTask.d { appUpdateInfo ->
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             // Checks that the platform will allow the specified type of update.
-            if (appUpdateInfo.c() == UpdateAvailability.UPDATE_AVAILABLE
-                && appUpdateInfo.a(0)) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 updateInfo = appUpdateInfo
-                updateAvailable.i(true)
+                updateAvailable.setValue(true)
                 startForInAppUpdate(updateInfo)
             } else {
-                updateAvailable.i(false)
+                updateAvailable.setValue(false)
             }
         }
     }
@@ -290,7 +290,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
      * Once the flexible download finishes, the user is asked to restart through the snackbar.
      */
     private val updateListener = InstallStateUpdatedListener { state ->
-        if (state.c() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar()
         }
     }
@@ -303,11 +303,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                 findViewById<View>(android.R.id.content), "An update downloaded, Please click restart",
                 Snackbar.LENGTH_INDEFINITE
             )
-            snackbar.n0(Color.parseColor("#000000"))
-            snackbar.q0(Color.parseColor("#ffffff"))
-            snackbar.m0(Color.parseColor("#ffffff"))
-            snackbar.setAction("RESTART") { appUpdateManager.a() }
-            snackbar.V()   // show snackbar
+            snackbar.setBackgroundTint(Color.parseColor("#000000"))
+            snackbar.setTextColor(Color.parseColor("#ffffff"))
+            snackbar.setActionTextColor(Color.parseColor("#ffffff"))
+            snackbar.setAction("RESTART") { appUpdateManager.completeUpdate() }
+            snackbar.show()   // show snackbar
         } catch (e: Exception) {
         }
     }
@@ -643,7 +643,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                     md.parentInvoiceValidity = parentInvoiceValidity
                     md.parentInvoiceEndDatetime = parentInvoiceEndDatetime
                     md.parentInvoiceDestination = parentInvoiceDestination
-                    md.ETPDistrict = eTPDistrict
+                    md.etpDistrict = eTPDistrict
                     // The previous invoice rows are removed before saving, so the local store
                     // holds at most the one invoice fetched here.
                     db!!.delete_etp()
@@ -751,7 +751,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                     return if (jsonBody.toString() == null) null else jsonBody.toString()
                         .toByteArray(charset("utf-8"))
                 } catch (uee: UnsupportedEncodingException) {
-                    VolleyLog.f(
+                    VolleyLog.wtf(
                         "Unsupported Encoding while trying to get the bytes of %s using %s",
                         jsonBody.toString(),
                         "utf-8"
@@ -778,7 +778,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
         toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
         navigationView = findViewById<View>(R.id.nav_view) as NavigationView
-        navHeader = navigationView!!.n(0)
+        navHeader = navigationView!!.getHeaderView(0)
         img_close = navHeader!!.findViewById(R.id.img_close)
         rv_list = findViewById<View>(R.id.rv_list) as RecyclerView
         navigationView!!.bringToFront()
@@ -793,7 +793,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
         img_sync!!.setOnClickListener(this)
         img_close!!.setOnClickListener({
             var drawer: DrawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-            drawer.d(GravityCompat.START)
+            drawer.closeDrawer(GravityCompat.START)
         })
     }
 
@@ -804,10 +804,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
     override fun onClick(v: View) {
         val id: Int = v.id
         if (id == R.id.img_menu) {
-            if (drawer!!.C(GravityCompat.START)) {
-                drawer!!.d(GravityCompat.START)
+            if (drawer!!.isDrawerOpen(GravityCompat.START)) {
+                drawer!!.closeDrawer(GravityCompat.START)
             } else {
-                drawer!!.J(GravityCompat.START)
+                drawer!!.openDrawer(GravityCompat.START)
             }
         } else if (id == R.id.img_sync) {
             alertDialogBuilders = AlertDialog.Builder(c)
@@ -857,7 +857,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
             overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave)
         }
         var drawer: DrawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-        drawer.d(GravityCompat.START)
+        drawer.closeDrawer(GravityCompat.START)
     }
 
     /**
@@ -971,7 +971,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                         md.parentInvoiceNo = parentInvoiceNo
                         md.parentInvoiceEndDatetime = parentInvoiceEndDatetime
                         md.parentInvoiceValidity = parentInvoiceValidity
-                        md.ETPDistrict = eTPDistrict
+                        md.etpDistrict = eTPDistrict
                         vehicle_invoice_details!!.add(md)
                         mAdapter = MyAdapter(vehicle_invoice_details!!, applicationContext)
                         rv_list!!.setHasFixedSize(true)

@@ -341,7 +341,7 @@ class TpInfoActivity : AppCompatActivity() {
                 // barcode text set earlier stays visible.
                 try {
                     val mBarEncode = BarcodeEncoder();
-                    val codeBitmap = mBarEncode.c(
+                    val codeBitmap = mBarEncode.encodeBitmap(
                         invoiceobject.barcode,
                         BarcodeFormat.CODE_128,
                         300,

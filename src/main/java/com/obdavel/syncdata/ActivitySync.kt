@@ -86,9 +86,9 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
         toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         supportActionBar!!.apply {
-            this.u(false)
-            this.s(true)
-            this.t(true)
+            this.setDisplayShowTitleEnabled(false)
+            this.setDisplayHomeAsUpEnabled(true)
+            this.setDisplayShowHomeEnabled(true)
         }
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)

@@ -84,20 +84,21 @@ object ApplicationConstants {
         return Base64.encodeToString(encrypted, Base64.DEFAULT)
     }
 
-    var Base_Url = "https://gov-portal.example/mineservice/service.asmx/"
-    var Base_Url1 ="https://gov-portal.example/"
-    var Base_Url11 ="http://tracking-api.example/service.asmx/"
-    var Base_Url12 ="https://data-api.example/"
+    var base_Url = "https://gov-portal.example/mineservice/service.asmx/"
+    var base_Url1 ="https://gov-portal.example/"
+    var base_Url11 ="http://tracking-api.example/service.asmx/"
+    var base_Url12 ="https://data-api.example/"
+    var hostname = "gov-portal.example"
 
 
-    var Get_otp="getKey_Transporter_1_0"
-    var LoginA="Login_Transporter_1_0"
-    var GeneralData="getGeneralData_Transporter"
+    var get_otp="getKey_Transporter_1_0"
+    var loginA="Login_Transporter_1_0"
+    var generalData="getGeneralData_Transporter"
 
     var getInvoiceList="mineral-mapping/reports/get-secondary-tp-details-report"
 
-    var InsertLocationHistory="SaveTransporterGPRSData"
+    var insertLocationHistory="SaveTransporterGPRSData"
 
-    var Logout = "Logout_Transporter"
+    var logout = "Logout_Transporter"
 
 }

@@ -128,19 +128,19 @@ class BackgroundReciver :
                 if (flag_disable == "0") {
                     if (latitude > 0 && longitude > 0) {
                         if (isonline) {
-                            Log.e("location upload", "" + Util.getDateTimeLocation())
+                            Log.e("location upload", "" + Util.dateTimeLocation)
 
                             upload_Location(
                                 "" + latitude, "" + longitude, vehicle_id, address, app_id,
-                                context, "" + Util.getDateTimeLocation()
+                                context, "" + Util.dateTimeLocation
                             )
 
                         } else {
-                            Log.e("location save", "" + Util.getDateTimeLocation())
+                            Log.e("location save", "" + Util.dateTimeLocation)
 
                             db!!.save_location(
                                 "0", vehicle_id, "" + latitude, "" + longitude, address, "1",
-                                "" + Util.getDateTimeLocation(), "", "0", "0", app_id, "0", "0"
+                                "" + Util.dateTimeLocation, "", "0", "0", app_id, "0", "0"
                             )
                         }
                     }
@@ -183,10 +183,10 @@ class BackgroundReciver :
         mDate: String
     ) {
         val mobile = SharedPref.read("MOBILE", "").toString()
-        var strURI = ApplicationConstants.Base_Url + ApplicationConstants.InsertLocationHistory
+        var strURI = ApplicationConstants.base_Url + ApplicationConstants.insertLocationHistory
 
         if (mobile == "5550100199") {
-            strURI = ApplicationConstants.Base_Url11 + ApplicationConstants.InsertLocationHistory
+            strURI = ApplicationConstants.base_Url11 + ApplicationConstants.insertLocationHistory
         }
         mStringRequest =
             object : StringRequest(Request.Method.POST, strURI,

@@ -255,14 +255,14 @@ class Util {
 
         fun displayPromptForEnablingGPS(activity: Context) {
             val builder = AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle)
-            builder.g("कृपया तुमचे लोकेशन चालू ठेवा .")
-                .j(
+            builder.setMessage("कृपया तुमचे लोकेशन चालू ठेवा .")
+                .setPositiveButton(
                     " सेटिंग ",
                     DialogInterface.OnClickListener { dialogInterface: DialogInterface, _: Int ->
                         activity.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
                         dialogInterface.dismiss()
                     })
-            builder.a().show()
+            builder.create().show()
         }
 
         val date_Dash: String
@@ -341,13 +341,13 @@ class Util {
                 val builder = AlertDialog.Builder(
                     activity, R.style.AlertDialogTheme
                 )
-                builder.l(activity.resources.getString(R.string.str_blocked))
-                builder.g(activity.resources.getString(R.string.str_application_blocked))
-                builder.d(false)
-                builder.j(
+                builder.setTitle(activity.resources.getString(R.string.str_blocked))
+                builder.setMessage(activity.resources.getString(R.string.str_application_blocked))
+                builder.setCancelable(false)
+                builder.setPositiveButton(
                     activity.resources.getString(R.string.str_ok)
                 ) { _, _ -> log_out(activity) }
-                builder.m()
+                builder.show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
