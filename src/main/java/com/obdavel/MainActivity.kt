@@ -820,7 +820,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                 ) { dialog, which ->
                     dialog.dismiss()
                     if (ApplicationConstants.isNet(c!!)) {
-                        ActivitySync().get_location_list()
+                        startActivity(Intent(c, ActivitySync::class.java))
                     } else {
                         ApplicationConstants.showInternetToast(this)
                     }
@@ -882,7 +882,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                             Util.show_date_from_db(cursor.getString(cursor.getColumnIndex("validfromdate")))
                         val validupto =
                             Util.show_date_from_db(cursor.getString(cursor.getColumnIndex("validuotodate")))
-                        cursor.getString(cursor.getColumnIndex("CheckFlag"))
+                        val plotType = cursor.getString(cursor.getColumnIndex("CheckFlag"))
                         val quantity = cursor.getString(cursor.getColumnIndex("Quantity"))
                         val distance = cursor.getString(cursor.getColumnIndex("Distance"))
                         val destination = cursor.getString(cursor.getColumnIndex("Destination"))
@@ -972,6 +972,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                         md.parentInvoiceEndDatetime = parentInvoiceEndDatetime
                         md.parentInvoiceValidity = parentInvoiceValidity
                         md.etpDistrict = eTPDistrict
+                        md.plotType = plotType
                         vehicle_invoice_details!!.add(md)
                         mAdapter = MyAdapter(vehicle_invoice_details!!, applicationContext)
                         rv_list!!.setHasFixedSize(true)
@@ -1003,7 +1004,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
             rv_list!!.visibility = View.GONE
             db!!.delete_etp()
         }
-        list_location_for_upload.clear()
+        list_location_for_upload = db!!.get_location_list_for_upload()
         if (list_location_for_upload.size > 0) {
             img_sync!!.visibility = View.VISIBLE
         } else {

@@ -70,7 +70,6 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
         btn_upload_animal = findViewById<View>(R.id.btn_upload_animal) as Button
 
         btn_download = findViewById<View>(R.id.btn_download) as Button
-        showProgressDialog()
         txt_progress = findViewById<View>(R.id.txtProgress) as TextView
         btn_upload_animal!!.setOnClickListener(this)
 
@@ -233,6 +232,7 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
+            R.id.btn_upload_animal -> get_location_list()
         }
     }
 
@@ -241,6 +241,7 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_sync)
         initComponent()
         setUpToolbar()
+        get_location_list()
 
     }
 }

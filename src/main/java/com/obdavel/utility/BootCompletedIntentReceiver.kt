@@ -49,7 +49,7 @@ class BootCompletedIntentReceiver : BroadcastReceiver(){
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
                         isWorking = (PendingIntent.getBroadcast(context, 0,
-                            intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE) != null)
+                            intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) != null)
                     }else{
                         PendingIntent.getBroadcast(context, 0,
                             intent, PendingIntent.FLAG_CANCEL_CURRENT)
@@ -99,7 +99,7 @@ class BootCompletedIntentReceiver : BroadcastReceiver(){
             intent.flags = Intent.FLAG_INCLUDE_STOPPED_PACKAGES
             val pendingIntent = PendingIntent.getBroadcast(
                 context.applicationContext, DBBackgroundReciver,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT
+                intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             var third_hourly: Long = 3600000 //1 hr
             try {

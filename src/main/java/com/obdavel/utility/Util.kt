@@ -184,7 +184,7 @@ class Util {
                     Data.toByteArray(
                         charset("UTF-8")
                     )
-                ), 0
+                ), Base64.NO_WRAP
             )
         }
 

@@ -1,0 +1,128 @@
+package com.obdavel;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obdavel.database.DBHelper;
+import com.obdavel.utility.SharedPref;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Starts each job as Android would under Robolectric, with the host's stand-ins (Host). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobBase {
+    private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
+
+    static {
+        PrintStream original = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                console.write(b);
+                original.write(b);
+            }
+        }, true));
+    }
+
+    protected Application app;
+
+    @Before
+    public void startHost() throws Exception {
+        Host.start();
+        app = RuntimeEnvironment.getApplication();
+        // Each test has a new data directory: the app's database singleton is opened anew.
+        for (String name : new String[] {"instance", "db"}) {
+            Field field = DBHelper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        SharedPref.INSTANCE.init(app);
+    }
+
+    /** Runs the main looper until the condition holds, as the server's answers come in. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The key the server stand-in sent to this mobile (its console is the SMS). */
+    protected static String keySentTo(String mobile) {
+        Matcher matcher = Pattern.compile("SMS to " + mobile + ": your key is (\\d{5})").matcher(console.toString());
+        String key = null;
+        while (matcher.find()) {
+            key = matcher.group(1);
+        }
+        return key;
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + type.getSimpleName() + " to open, got " + intent,
+                intent != null && intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.performClick());
+    }
+
+    /** Requests a key for the mobile on the form and waits for the key boxes. */
+    protected String requestKey(VerifyOwner form, String mobile) throws Exception {
+        type(form, R.id.mobile, mobile);
+        click(form, R.id.get_key);
+        waitFor(() -> keySentTo(mobile) != null && form.findViewById(R.id.lnr_password).getVisibility() == View.VISIBLE);
+        return keySentTo(mobile);
+    }
+
+    protected static void typeKey(Activity form, String key) {
+        int[] boxes = {R.id.num1, R.id.num2, R.id.num3, R.id.num4, R.id.num5};
+        for (int i = 0; i < boxes.length; i++) {
+            type(form, boxes[i], key.substring(i, i + 1));
+        }
+    }
+
+    /** Signs the vehicle in through the form, as a user does, and opens the dashboard. */
+    protected MainActivity signIn(String mobile) throws Exception {
+        SharedPref.INSTANCE.write("LANGUAGE", "en");
+        VerifyOwner form = start(VerifyOwner.class);
+        typeKey(form, requestKey(form, mobile));
+        click(form, R.id.sign_in);
+        waitFor(form::isFinishing);
+        return next(form, MainActivity.class);
+    }
+}
