@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,12 +16,15 @@ import android.widget.EditText;
 
 import com.obdavel.database.DBHelper;
 import com.obdavel.utility.SharedPref;
+import com.obdavel.utility.Util;
+import com.obdavel.volly.VolleySingleton;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -55,7 +62,31 @@ public abstract class JobBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field queue = VolleySingleton.class.getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
+        Util.Companion.setLAST_LATITUDE(0.0);
+        Util.Companion.setLAST_LONGITUDE(0.0);
         SharedPref.INSTANCE.init(app);
+    }
+
+    protected static void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    protected static TextView latestDialogMessage() {
+        return ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+    }
+
+    protected static void clickDialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as the server's answers come in. */
