@@ -32,14 +32,14 @@ class Splashactivity : AppCompatActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        // The splash is always shown with the "mr" locale, whatever LANGUAGE holds.
+        Util.set_language(this, "mr")
         setContentView(R.layout.splash)
         img_logo = findViewById<View>(R.id.img_logo) as ImageView
         SharedPref.init(this)
          status= SharedPref.read("STATUS", "")
          language= SharedPref.read("LANGUAGE", "")
 
-        // The splash is always shown with the "mr" locale, whatever LANGUAGE holds.
-        Util.set_language(this, "mr")
         // SQLCipher's native libraries must be loaded before any encrypted database is opened, so
         // this runs on the first screen.
         SQLiteDatabase.loadLibs(this)

@@ -3,6 +3,7 @@ package com.obdavel;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -56,6 +57,8 @@ public abstract class JobBase {
     public void startHost() throws Exception {
         Host.start();
         app = RuntimeEnvironment.getApplication();
+        // Android grants the manifest's normal permissions when the app is installed.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         // Each test has a new data directory: the app's database singleton is opened anew.
         for (String name : new String[] {"instance", "db"}) {
             Field field = DBHelper.class.getDeclaredField(name);
@@ -117,10 +120,14 @@ public abstract class JobBase {
     }
 
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(from, type)).setup().get();
+    }
+
+    protected static Intent nextIntent(Activity from, Class<?> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + type.getSimpleName() + " to open, got " + intent,
                 intent != null && intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
     }
 
     protected static void type(Activity activity, int id, String text) {
