@@ -1,28 +1,173 @@
 package com.obdavel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdavel.database.DBHelper;
+import com.obdavel.utility.SecurePreferences;
 import com.obdavel.utility.SharedPref;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the dashboard's general data and current transport pass. */
+/** Jobs 8 and 10 to 13, 18: the dashboard, its drawer and settings, and its prompts. */
 public class DashboardTest extends JobBase {
 
-    @Test
-    public void showsTheCurrentPass() throws Exception {
-        ShadowLog.stream = System.out;
-        MainActivity dashboard = signIn("9876500001");
+    private static RecyclerView passList(MainActivity dashboard) throws Exception {
         RecyclerView list = dashboard.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && list.getChildCount() == 1);
+        return list;
+    }
+
+    private static int savedPasses() {
+        try (Cursor cursor = DBHelper.Companion.getInstance(null, null).fetch_invoice()) {
+            return cursor.getCount();
+        }
+    }
+
+    @Test
+    public void showsTheCurrentPassAndSavesIt() throws Exception {
+        MainActivity dashboard = signIn("9876500001");
+        RecyclerView list = passList(dashboard);
+
+        assertEquals("TP101-7001", ((TextView) list.getChildAt(0).findViewById(R.id.txt_invoice)).getText().toString());
+        assertEquals(1, savedPasses());
         waitFor(() -> "300".equals(SharedPref.INSTANCE.read("TrackIntervalInSeconds", "")));
+        assertEquals("0", SharedPref.INSTANCE.read("BLOCK", ""));
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(300_000L, shadowOf(alarms).getNextScheduledAlarm().getInterval());
+    }
+
+    @Test
+    public void offlineTheSavedPassIsShownAndOpens() throws Exception {
+        passList(signIn("9876500001"));
+        goOffline();
+
+        MainActivity offline = start(MainActivity.class);
+        RecyclerView list = passList(offline);
+        assertEquals(offline.getString(R.string.str_internet_connection), ShadowToast.getTextOfLatestToast());
+        list.getChildAt(0).performClick();
+        TpInfoActivity details = next(offline, TpInfoActivity.class);
+        assertEquals("SECONDARY TP", ((TextView) details.findViewById(R.id.txtRoyaltyTp)).getText().toString());
+    }
+
+    @Test
+    public void aBlockedVehicleSeesTheBlockMessageAndLosesItsPass() throws Exception {
+        MainActivity dashboard = signIn("9876500005");
+        TextView info = dashboard.findViewById(R.id.txt_info);
+
+        waitFor(() -> "1".equals(SharedPref.INSTANCE.read("BLOCK", "")));
+        assertEquals(dashboard.getString(R.string.str_app_blocked), info.getText().toString());
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals(2, SharedPref.INSTANCE.read("TRACT_FLAG", 0));
+        waitFor(() -> savedPasses() == 0);
+    }
+
+    @Test
+    public void aRefusedTokenEndsTheSession() throws Exception {
+        passList(signIn("9876500001"));
+        new SecurePreferences(app, "mypreferences", true).put("Token", "expired");
+
+        MainActivity dashboard = start(MainActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && dashboard.getString(R.string.str_application_blocked).contentEquals(latestDialogMessage().getText()));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        nextIntent(dashboard, Splashactivity.class);
+        assertEquals("", SharedPref.INSTANCE.read("Vehicle_Id", ""));
+        assertNull(new SecurePreferences(app, "mypreferences", true).getString("Token"));
+    }
+
+    @Test
+    public void theDrawerOpensTheProfile() throws Exception {
+        MainActivity dashboard = signIn("9876500001");
+        dashboard.findViewById(R.id.img_menu).performClick();
+        dashboard.displaySelectedScreen(R.id.nav_profile);
+
+        ProfileActivity profile = next(dashboard, ProfileActivity.class);
+        assertEquals("Ramesh Patil", ((TextView) profile.findViewById(R.id.txt_driver_name)).getText().toString());
+        assertEquals("MH12AB1001", ((TextView) profile.findViewById(R.id.txt_address)).getText().toString());
+        assertEquals("9876500001", ((TextView) profile.findViewById(R.id.txt_mob)).getText().toString());
+    }
+
+    @Test
+    public void aLanguageChosenInSettingsReopensTheDashboardInIt() throws Exception {
+        SharedPref.INSTANCE.write("LANGUAGE", "en");
+        SettingsActivity settings = start(SettingsActivity.class);
+        settings.findViewById(R.id.lnr_language).performClick();
+        LanguageSetting languages = next(settings, LanguageSetting.class);
+
+        languages.findViewById(R.id.rdo_hindi).performClick();
+        languages.findViewById(R.id.btn_next).performClick();
+
+        assertEquals("hi", SharedPref.INSTANCE.read("LANGUAGE", ""));
+        MainActivity dashboard = next(languages, MainActivity.class);
+        assertTrue(((TextView) dashboard.findViewById(R.id.txt_vehicle)).getText().toString().startsWith("वाहन संख्या"));
+    }
+
+    @Test
+    public void thePrivacyPolicyLoadsOnlineOnly() {
+        PrivacyPolicy online = start(PrivacyPolicy.class);
+        assertEquals("https://portal.example/PrivacyPolicy.aspx",
+                shadowOf((android.webkit.WebView) online.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        goOffline();
+        PrivacyPolicy offline = start(PrivacyPolicy.class);
+        assertNull(shadowOf((android.webkit.WebView) offline.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(offline.getString(R.string.str_internet_connection), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logoutEndsTheSessionOnTheServerAndClearsTheApp() throws Exception {
+        passList(signIn("9876500001"));
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        SettingsActivity settings = start(SettingsActivity.class);
+
+        settings.findViewById(R.id.lnr_logout).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(settings::isFinishing);
+
+        nextIntent(settings, Splashactivity.class);
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertEquals("", SharedPref.INSTANCE.read("Vehicle_Id", ""));
+        assertEquals(0, savedPasses());
+    }
+
+    @Test
+    public void theDashboardAsksForLocationThenBatteryAndAutostartOnce() throws Exception {
+        SharedPref.INSTANCE.write("LANGUAGE", "en");
+        MainActivity asking = start(MainActivity.class);
+        assertEquals(asking.getString(R.string.str_location_msg), latestDialogMessage().getText().toString());
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
+                shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity granted = start(MainActivity.class);
+        Intent battery = shadowOf(granted).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog));
+        assertEquals("1", SharedPref.INSTANCE.read("Loc_setting", ""));
+        ShadowDialog.reset();
+        start(MainActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
