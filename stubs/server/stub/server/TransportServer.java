@@ -273,7 +273,7 @@ public final class TransportServer {
         for (JSONObject pass : passes) {
             long from = startedAt + pass.getLong("validFromHours") * 3_600_000L;
             long to = startedAt + pass.getLong("validToHours") * 3_600_000L;
-            if (vehicle == null || !pass.getString("vehicleId").equals(vehicleId)
+            if (vehicle == null || vehicle.getBoolean("blocked") || !pass.getString("vehicleId").equals(vehicleId)
                     || !vehicle.getString("appId").equals(appId) || now < from || now > to) {
                 continue;
             }

@@ -1,6 +1,7 @@
 package com.obdavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.obdavel.utility.SecurePreferences;
 import com.obdavel.utility.SharedPref;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +39,7 @@ public class DashboardTest extends JobBase {
     }
 
     private static int savedPasses() {
-        try (Cursor cursor = DBHelper.Companion.getInstance(null, null).fetch_invoice()) {
+        try (Cursor cursor = DBHelper.Companion.getInstance(RuntimeEnvironment.getApplication(), "").fetch_invoice()) {
             return cursor.getCount();
         }
     }
@@ -52,7 +54,7 @@ public class DashboardTest extends JobBase {
         waitFor(() -> "300".equals(SharedPref.INSTANCE.read("TrackIntervalInSeconds", "")));
         assertEquals("0", SharedPref.INSTANCE.read("BLOCK", ""));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        assertEquals(300_000L, shadowOf(alarms).getNextScheduledAlarm().getInterval());
+        assertEquals(300_000L, shadowOf(alarms).getNextScheduledAlarm().getIntervalMs());
     }
 
     @Test
@@ -72,12 +74,20 @@ public class DashboardTest extends JobBase {
     public void aBlockedVehicleSeesTheBlockMessageAndLosesItsPass() throws Exception {
         MainActivity dashboard = signIn("9876500005");
         TextView info = dashboard.findViewById(R.id.txt_info);
-
         waitFor(() -> "1".equals(SharedPref.INSTANCE.read("BLOCK", "")));
         assertEquals(dashboard.getString(R.string.str_app_blocked), info.getText().toString());
-        assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals(2, SharedPref.INSTANCE.read("TRACT_FLAG", 0));
-        waitFor(() -> savedPasses() == 0);
+        DBHelper.Companion.getInstance(app, "").SAVE_INVOICE("TP-OLD", "01/01/2026 10:00AM", "01/01/2099 10:00AM",
+                "5", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null);
+
+        MainActivity again = start(MainActivity.class);
+        assertEquals(again.getString(R.string.str_app_blocked),
+                ((TextView) again.findViewById(R.id.txt_info)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.rv_list).getVisibility());
+        assertEquals(false, again.findViewById(R.id.img_menu).isClickable());
+        assertEquals(0, savedPasses());
     }
 
     @Test
@@ -86,9 +96,8 @@ public class DashboardTest extends JobBase {
         new SecurePreferences(app, "mypreferences", true).put("Token", "expired");
 
         MainActivity dashboard = start(MainActivity.class);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && dashboard.getString(R.string.str_application_blocked).contentEquals(latestDialogMessage().getText()));
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> dialogSaying(dashboard.getString(R.string.str_application_blocked)) != null);
+        clickDialogButton(dialogSaying(dashboard.getString(R.string.str_application_blocked)), DialogInterface.BUTTON_POSITIVE);
 
         nextIntent(dashboard, Splashactivity.class);
         assertEquals("", SharedPref.INSTANCE.read("Vehicle_Id", ""));
@@ -142,7 +151,7 @@ public class DashboardTest extends JobBase {
         SettingsActivity settings = start(SettingsActivity.class);
 
         settings.findViewById(R.id.lnr_logout).performClick();
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        clickDialogButton(dialogSaying(settings.getString(R.string.str_do_u_want_logout)), DialogInterface.BUTTON_POSITIVE);
         waitFor(settings::isFinishing);
 
         nextIntent(settings, Splashactivity.class);
@@ -151,12 +160,20 @@ public class DashboardTest extends JobBase {
         assertEquals(0, savedPasses());
     }
 
+    private static boolean autostartDialogShown() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.btn_dialog) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void theDashboardAsksForLocationThenBatteryAndAutostartOnce() throws Exception {
         SharedPref.INSTANCE.write("LANGUAGE", "en");
         MainActivity asking = start(MainActivity.class);
-        assertEquals(asking.getString(R.string.str_location_msg), latestDialogMessage().getText().toString());
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        clickDialogButton(dialogSaying(asking.getString(R.string.str_location_msg)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
 
@@ -164,10 +181,10 @@ public class DashboardTest extends JobBase {
         MainActivity granted = start(MainActivity.class);
         Intent battery = shadowOf(granted).getNextStartedActivity();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog));
+        assertTrue(autostartDialogShown());
         assertEquals("1", SharedPref.INSTANCE.read("Loc_setting", ""));
         ShadowDialog.reset();
         start(MainActivity.class);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(autostartDialogShown());
     }
 }

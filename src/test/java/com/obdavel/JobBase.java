@@ -31,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -82,8 +83,23 @@ public abstract class JobBase {
         return ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
     }
 
+    /** The newest dialog shown with this message, or null. */
+    protected static Dialog dialogSaying(String message) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView text = shown.get(i).findViewById(android.R.id.message);
+            if (text != null && message.contentEquals(text.getText())) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     protected static void clickDialogButton(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickDialogButton(ShadowDialog.getLatestDialog(), which);
+    }
+
+    protected static void clickDialogButton(Dialog dialog, int which) {
         if (dialog instanceof androidx.appcompat.app.AlertDialog) {
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
         } else {
