@@ -85,10 +85,7 @@ public class BackgroundTest extends JobBase {
         assertEquals("101", rows.get(0).getUserId());
         assertEquals("18.52", rows.get(0).getLatitude());
 
-        DBHelper.Companion.getInstance(app, "").SAVE_INVOICE("TP-1", "01/01/2026 10:00AM", "01/01/2099 10:00AM",
-                "5", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null);
+        savePass("TP-1", "01/01/2099 10:00AM");
         SharedPref.INSTANCE.write("BLOCK", "1");
         report();
         assertEquals(1, pending().size());

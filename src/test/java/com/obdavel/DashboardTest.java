@@ -77,10 +77,7 @@ public class DashboardTest extends JobBase {
         waitFor(() -> "1".equals(SharedPref.INSTANCE.read("BLOCK", "")));
         assertEquals(dashboard.getString(R.string.str_app_blocked), info.getText().toString());
         assertEquals(2, SharedPref.INSTANCE.read("TRACT_FLAG", 0));
-        DBHelper.Companion.getInstance(app, "").SAVE_INVOICE("TP-OLD", "01/01/2026 10:00AM", "01/01/2099 10:00AM",
-                "5", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null);
+        savePass("TP-OLD", "01/01/2099 10:00AM");
 
         MainActivity again = start(MainActivity.class);
         assertEquals(again.getString(R.string.str_app_blocked),

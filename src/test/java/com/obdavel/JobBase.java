@@ -108,6 +108,14 @@ public abstract class JobBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Saves a pass of plot type 5, valid from 1 January 2026 to validTo, as getInvoices does. */
+    protected void savePass(String number, String validTo) {
+        DBHelper.Companion.getInstance(app, "").SAVE_INVOICE(number, "01/01/2026 10:00AM", validTo, "5", null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null);
+    }
+
     /** Runs the main looper until the condition holds, as the server's answers come in. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;

@@ -29,18 +29,12 @@ import javax.crypto.spec.SecretKeySpec;
 /** The rules the jobs rest on: the saved pass and pending rows, the stored values, dates, Encrypt. */
 public class RulesTest extends JobBase {
 
-    private static void savePass(DBHelper db, String number, String validTo) {
-        db.SAVE_INVOICE(number, "01/01/2026 10:00AM", validTo, "5", null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
-    }
-
     @Test
     public void onlyAPassStillValidIsReadBack() {
         DBHelper db = DBHelper.Companion.getInstance(app, "");
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mma", Locale.ENGLISH);
-        savePass(db, "EXPIRED", format.format(new Date(System.currentTimeMillis() - 3_600_000)));
-        savePass(db, "CURRENT", format.format(new Date(System.currentTimeMillis() + 3_600_000)));
+        savePass("EXPIRED", format.format(new Date(System.currentTimeMillis() - 3_600_000)));
+        savePass("CURRENT", format.format(new Date(System.currentTimeMillis() + 3_600_000)));
 
         try (Cursor cursor = db.fetch_invoice()) {
             assertEquals(1, cursor.getCount());
