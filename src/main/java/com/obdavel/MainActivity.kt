@@ -60,6 +60,7 @@ import com.obdavel.database.DBHelper
 import com.obdavel.syncdata.ActivitySync
 import com.obdavel.utility.ApplicationConstants
 import com.obdavel.utility.BackgroundReciver
+import com.obdavel.utility.LocationService
 import com.obdavel.utility.SecurePreferences
 import com.obdavel.utility.SharedPref
 import com.obdavel.utility.Util
@@ -1079,6 +1080,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
     }
 
     private fun startLocationService() {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ContextCompat.startForegroundService(this, Intent(this, LocationService::class.java))
+            } else{
+                startService(Intent(this, LocationService::class.java))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     /**

@@ -5,23 +5,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.obdavel.database.DBHelper;
 import com.obdavel.syncdata.ActivitySync;
 import com.obdavel.utility.BackgroundReciver;
 import com.obdavel.utility.BootCompletedIntentReceiver;
+import com.obdavel.utility.LocationService;
 import com.obdavel.utility.SharedPref;
 import com.obdavel.utility.Util;
 import com.obdavel.vehicle_model.ModelLocation;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,11 +43,20 @@ public class BackgroundTest extends JobBase {
     }
 
     @Test
-    public void onlineTheLastLocationIsUploaded() throws Exception {
+    public void onlineTheServicesLastLocationIsUploaded() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         signIn("9876500002");
         int before = Host.server.locations("102").size();
-        Util.Companion.setLAST_LATITUDE(18.52);
-        Util.Companion.setLAST_LONGITUDE(73.85);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(18.52, Util.Companion.getLAST_LATITUDE(), 0);
 
         report();
 

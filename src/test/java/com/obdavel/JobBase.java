@@ -163,11 +163,13 @@ public abstract class JobBase {
         assertTrue(view.performClick());
     }
 
-    /** Requests a key for the mobile on the form and waits for the key boxes. */
+    /** Requests a key for the mobile on the form and waits for the new key and the key boxes. */
     protected String requestKey(VerifyOwner form, String mobile) throws Exception {
+        int sent = console.toString().split("SMS to " + mobile + ":", -1).length;
         type(form, R.id.mobile, mobile);
         click(form, R.id.get_key);
-        waitFor(() -> keySentTo(mobile) != null && form.findViewById(R.id.lnr_password).getVisibility() == View.VISIBLE);
+        waitFor(() -> console.toString().split("SMS to " + mobile + ":", -1).length > sent
+                && form.findViewById(R.id.lnr_password).getVisibility() == View.VISIBLE);
         return keySentTo(mobile);
     }
 
