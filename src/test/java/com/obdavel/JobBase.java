@@ -31,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -129,14 +130,20 @@ public abstract class JobBase {
         }
     }
 
-    /** The key the server stand-in sent to this mobile (its console is the SMS). */
-    protected static String keySentTo(String mobile) {
+    /** The keys the server stand-in sent to this mobile, oldest first (its console is the SMS). */
+    private static List<String> keysSentTo(String mobile) {
         Matcher matcher = Pattern.compile("SMS to " + mobile + ": your key is (\\d{5})").matcher(console.toString());
-        String key = null;
+        List<String> keys = new ArrayList<>();
         while (matcher.find()) {
-            key = matcher.group(1);
+            keys.add(matcher.group(1));
         }
-        return key;
+        return keys;
+    }
+
+    /** The newest key the server stand-in sent to this mobile, or null. */
+    protected static String keySentTo(String mobile) {
+        List<String> keys = keysSentTo(mobile);
+        return keys.isEmpty() ? null : keys.get(keys.size() - 1);
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
@@ -165,11 +172,10 @@ public abstract class JobBase {
 
     /** Requests a key for the mobile on the form and waits for the new key and the key boxes. */
     protected String requestKey(VerifyOwner form, String mobile) throws Exception {
-        int sent = console.toString().split("SMS to " + mobile + ":", -1).length;
+        int sent = keysSentTo(mobile).size();
         type(form, R.id.mobile, mobile);
         click(form, R.id.get_key);
-        waitFor(() -> console.toString().split("SMS to " + mobile + ":", -1).length > sent
-                && form.findViewById(R.id.lnr_password).getVisibility() == View.VISIBLE);
+        waitFor(() -> keysSentTo(mobile).size() > sent && form.findViewById(R.id.lnr_password).getVisibility() == View.VISIBLE);
         return keySentTo(mobile);
     }
 
