@@ -102,8 +102,9 @@ public class SignInTest extends JobBase {
         Dialog lockedOnSignIn = ShadowDialog.getLatestDialog();
         type(form, R.id.mobile, "9876500004");
         click(form, R.id.get_key);
-        waitFor(() -> ShadowDialog.getLatestDialog() != lockedOnSignIn);
-        assertEquals(form.getString(R.string.str_3_times_wrong_key), latestDialogMessage().getText().toString());
+        String locked = form.getString(R.string.str_3_times_wrong_key);
+        waitFor(() -> dialogSaying(locked) != null && dialogSaying(locked) != lockedOnSignIn);
+        assertEquals(locked, latestDialogMessage().getText().toString());
         assertEquals("", ((EditText) form.findViewById(R.id.mobile)).getText().toString());
     }
 
