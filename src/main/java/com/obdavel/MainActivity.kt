@@ -45,7 +45,6 @@ import com.android.volley.Response
 import com.android.volley.RetryPolicy
 import com.android.volley.VolleyLog
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -66,6 +65,7 @@ import com.obdavel.utility.SharedPref
 import com.obdavel.utility.Util
 import com.obdavel.vehicle_model.DeviceVehicleDetails
 import com.obdavel.vehicle_model.ModelLocation
+import com.obdavel.volly.VolleySingleton
 
 import java.io.UnsupportedEncodingException
 import java.util.concurrent.TimeUnit
@@ -107,7 +107,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
     var list_location_for_upload = ArrayList<ModelLocation>()
     var bar: ProgressDialog? = null
     /**
-     * "0" means not blocked. The value is copied from BLOCK in onCreate.
+     * "0" means not blocked. The value is copied from BLOCK in onCreate, and follows it whenever
+     * getGeneralData writes BLOCK.
      */
     var flag_disable: String? = "0"
     private var mRequestQueue: RequestQueue? = null
@@ -250,11 +251,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
         val reciv = Intent(applicationContext, BackgroundReciver::class.java)
         var isWorking: Boolean? = null
         // From Android 12 (S) every PendingIntent must state FLAG_IMMUTABLE or FLAG_MUTABLE. The
-        // pre-S branch passes FLAG_CANCEL_CURRENT alone.
+        // pre-S branch passes FLAG_NO_CREATE alone, which only looks up an existing one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            isWorking = PendingIntent.getBroadcast(this, BackgroundReciver_hourly, reciv, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE) != null
+            isWorking = PendingIntent.getBroadcast(this, BackgroundReciver_hourly, reciv, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) != null
         } else {
-            PendingIntent.getBroadcast(this, BackgroundReciver_hourly, reciv, PendingIntent.FLAG_CANCEL_CURRENT)
+            isWorking = PendingIntent.getBroadcast(this, BackgroundReciver_hourly, reciv, PendingIntent.FLAG_NO_CREATE) != null
         }
         if (isWorking == false) {
             call_hourly_background(this)
@@ -388,7 +389,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
      * locks the UI, deletes the local invoice and stores BLOCK "1" and TRACT_FLAG 2.
      */
     private fun getGeneralData() {
-        mRequestQueue = Volley.newRequestQueue(this)
+        mRequestQueue = VolleySingleton.getInstance(this).requestQueue
         vehicle_invoice_details = ArrayList()
         var url = ApplicationConstants.base_Url + ApplicationConstants.generalData
         // One specific mobile number is routed to a different base URL. The same switch appears in
@@ -417,6 +418,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                     rv_list!!.isEnabled = true
                     rv_list!!.isClickable = true
                     SharedPref.write("BLOCK", "0")
+                    flag_disable = "0"
                     SharedPref.write("TRACT_FLAG", 1)
                     txt_info!!.visibility = View.GONE
                     rv_list!!.visibility = View.VISIBLE
@@ -431,6 +433,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                     // has nothing to show.
                     db!!.delete_etp()
                     SharedPref.write("BLOCK", "1")
+                    flag_disable = "1"
                     SharedPref.write("TRACT_FLAG", 2)
                 }
             } catch (e: Exception) {
@@ -483,7 +486,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         stringRequest.setRetryPolicy(policy)
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = VolleySingleton.getInstance(applicationContext).requestQueue
         requestQueue.add(stringRequest)
     }
 
@@ -705,9 +708,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                     rv_list!!.adapter = mAdapter
                     txt_vehicle!!.visibility = View.GONE
                     mAdapter!!.notifyDataSetChanged()
-                    // flag_disable is read from BLOCK only in onCreate. A block written by
-                    // getGeneralData during this run does not reach this check until the activity
-                    // is created again.
+                    // flag_disable follows BLOCK, so a block that getGeneralData wrote before this
+                    // response arrived already counts here.
                     if (flag_disable == "0") {
                         if (vehicle_invoice_details!!.size > 0) {
                             call_hourly_background(this)
@@ -743,6 +745,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                 SharedPref.write("TRACT_FLAG", 2)
             }
         }, Response.ErrorListener { error ->
+            bar!!.dismiss()
             error.printStackTrace()
         }) {
             // The JSON body is sent as UTF-8 bytes. The content type below declares the same
@@ -771,7 +774,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         stringRequest.setRetryPolicy(policy)
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        val requestQueue: RequestQueue = VolleySingleton.getInstance(applicationContext).requestQueue
         requestQueue.add(stringRequest)
     }
 
@@ -1100,7 +1103,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
     fun call_hourly_background(context: Context) {
         var trackinveral =
             SharedPref.read("TrackIntervalInSeconds", "")
-        var service_time_in_seconds = 0
+        var service_time_in_seconds = 3600
         // The stored value must be a plain integer. toInt sits outside the try below, so any other
         // text throws out of this method to the caller.
         if (trackinveral != null && trackinveral != "") {
@@ -1134,8 +1137,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
                         PendingIntent.FLAG_CANCEL_CURRENT
                     )
             }
-            // Starts at one hour (3600000 ms), but the conversion below always replaces it with
-            // the stored interval in milliseconds.
+            // Starts at one hour (3600000 ms). The conversion below replaces it with the stored
+            // interval in milliseconds, or the same hour when none is stored.
             var time_seconds: Long = 3600000
             try {
                 time_seconds =

@@ -21,13 +21,13 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.obdavel.database.DBHelper
 import com.obdavel.utility.ApplicationConstants
 import com.obdavel.utility.BackgroundReciver
 import com.obdavel.utility.SecurePreferences
 import com.obdavel.utility.SharedPref
 import com.obdavel.utility.Util
+import com.obdavel.volly.VolleySingleton
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.Objects
@@ -223,7 +223,7 @@ class SettingsActivity : AppCompatActivity() {
             mSendStatusURL = ApplicationConstants.base_Url + mSendStatusURL1
         }
 
-        mRequestQueue = Volley.newRequestQueue(this)
+        mRequestQueue = VolleySingleton.getInstance(this).requestQueue
         // Method 1 is Volley's POST, so the map from getParams is sent as a form-encoded body.
         val stringRequest: StringRequest = object : StringRequest(1, mSendStatusURL,
             Response.Listener { response ->
@@ -261,7 +261,9 @@ class SettingsActivity : AppCompatActivity() {
                 }
             },
             Response.ErrorListener { error ->
+                bar!!.dismiss()
                 Objects.toString(error)
+                Toast.makeText(this, R.string.str_something_went_wrong, Toast.LENGTH_SHORT).show()
             }) {
             override fun getHeaders(): MutableMap<String, String> {
                 // If encryption throws, the header goes out as just "Basic " and the request is
@@ -305,7 +307,7 @@ class SettingsActivity : AppCompatActivity() {
                 1.0f
             )
         val requestQueue: RequestQueue?
-        requestQueue = Volley.newRequestQueue(applicationContext)
+        requestQueue = VolleySingleton.getInstance(applicationContext).requestQueue
         requestQueue.add(stringRequest)
     }
 

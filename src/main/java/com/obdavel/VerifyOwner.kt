@@ -46,11 +46,11 @@ import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.obdavel.utility.ApplicationConstants
 import com.obdavel.utility.SecurePreferences
 import com.obdavel.utility.SharedPref
 import com.obdavel.utility.Util
+import com.obdavel.volly.VolleySingleton
 import java.util.ArrayList
 import java.util.HashMap
 import org.json.JSONObject
@@ -250,7 +250,7 @@ class VerifyOwner : AppCompatActivity() {
         if (str_mob == "9999900000") {
             Url = ApplicationConstants.base_Url11 + ApplicationConstants.loginA
         }
-        mRequestQueue = Volley.newRequestQueue(this@VerifyOwner)
+        mRequestQueue = VolleySingleton.getInstance(this@VerifyOwner).requestQueue
         try {
             val pInfo = packageManager.getPackageInfo(packageName, 0)
             // If the package lookup fails, version keeps the value read in onCreate. LoginRequest
@@ -263,6 +263,7 @@ class VerifyOwner : AppCompatActivity() {
         bar!!.show()
         val stringRequest2 = LoginRequest(Url, this@VerifyOwner, Response.Listener { response ->
             bar!!.dismiss()
+            problem = 0
             try {
                 // The reply must be an object whose "data1" array has at least one element. A
                 // missing key, an empty array or text that is not JSON throws, the catch sets
@@ -379,7 +380,7 @@ class VerifyOwner : AppCompatActivity() {
             1.0f
         )
 
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = VolleySingleton.getInstance(applicationContext).requestQueue
 
         // Add the request to the RequestQueue.
         queue.add(stringRequest2)
@@ -897,7 +898,8 @@ class VerifyOwner : AppCompatActivity() {
 
             override fun onClick(view: View) {
                 // The link is hidden immediately, and the timer started below shows it again after
-                // 25 s whether or not the request was sent.
+                // 25 s whether or not the request was sent, unless the fourth successful resend hid
+                // it for good.
                 txt_resend!!.setClickable(false)
                 txt_resend!!.setVisibility(View.INVISIBLE)
                 resend_flag += 1
@@ -929,7 +931,8 @@ class VerifyOwner : AppCompatActivity() {
 
     /**
      * The tick interval is one millisecond short of the 25000 ms total, so onTick fires at most
-     * once, at the start. onFinish runs after 25 s and brings the resend link back.
+     * once, at the start. onFinish runs after 25 s and brings the resend link back, unless more
+     * than three resends have succeeded.
      */
     inner class ResendTimer(owner: VerifyOwner) : CountDownTimer(25000, 25000 - 1) {
         override fun onTick(millisUntilFinished: Long) {
@@ -937,6 +940,7 @@ class VerifyOwner : AppCompatActivity() {
         }
 
         override fun onFinish() {
+            if (callresend > 3) return
             txt_resend!!.setClickable(true)
             txt_resend!!.setVisibility(View.VISIBLE)
         }
@@ -978,7 +982,7 @@ class VerifyOwner : AppCompatActivity() {
     }
 
     private fun get_key() {
-        mRequestQueue = Volley.newRequestQueue(this@VerifyOwner)
+        mRequestQueue = VolleySingleton.getInstance(this@VerifyOwner).requestQueue
         var Url = ApplicationConstants.base_Url + ApplicationConstants.get_otp
         if (str_mob == "9999900000") {
             Url = ApplicationConstants.base_Url11 + ApplicationConstants.get_otp
@@ -1060,7 +1064,7 @@ class VerifyOwner : AppCompatActivity() {
             1.0f
         )
 
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = VolleySingleton.getInstance(applicationContext).requestQueue
 
         // Add the request to the RequestQueue.
         queue.add(stringRequest1)
@@ -1080,6 +1084,7 @@ class VerifyOwner : AppCompatActivity() {
         showDialog(DIALOG_DOWNLOAD_PROGRESS2)
         val listener = Response.Listener<String> { response ->
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS2)
+            problem = 0
             try {
                 val id = JSONObject(response).getString("id")
                 str_uid = id
@@ -1109,6 +1114,10 @@ class VerifyOwner : AppCompatActivity() {
                         Toast.makeText(this@VerifyOwner, R.string.str_mob_no_nt_reg, Toast.LENGTH_LONG).show()
                     }
                     else -> {
+                        if (id.contains("OTP sending limit exceeded")) {
+                            Util.ErrorToast(this@VerifyOwner, id)
+                            return@Listener
+                        }
                         SharedPref.write("MOBILE", str_mob ?: "")
                         SharedPref.write("STATUS_LOGIN", "otp")
                         problem = 1
@@ -1150,7 +1159,7 @@ class VerifyOwner : AppCompatActivity() {
             1.0f
         )
 
-        Volley.newRequestQueue(applicationContext).add(stringRequest)
+        VolleySingleton.getInstance(applicationContext).requestQueue.add(stringRequest)
     }
 
     /**
@@ -1276,7 +1285,7 @@ class VerifyOwner : AppCompatActivity() {
                 SharedPref.write("LANGUAGE", language)
             } else if (rdo_hindi.isChecked) {
                 language = "hi"
-                Util.set_language(this@VerifyOwner, "mr")
+                Util.set_language(this@VerifyOwner, language)
                 SharedPref.write("LANGUAGE", language)
             } else if (rdo_marathi.isChecked) {
                 language = "mr"

@@ -1,6 +1,7 @@
 package com.obdavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.obdavel.vehicle_model.ModelLocation;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -86,6 +88,17 @@ public class BackgroundTest extends JobBase {
     }
 
     @Test
+    public void withNoFixAnywhereNoLocationUpdatesStayRequested() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        signIn("9876500002");
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+
+        report();
+
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void offlineThePointIsKeptAndBlockedDropsThePass() throws Exception {
         signIn("9876500001");
         Util.Companion.setLAST_LATITUDE(18.52);
@@ -120,6 +133,10 @@ public class BackgroundTest extends JobBase {
         assertEquals(300_000L, alarm.getIntervalMs());
         assertEquals(BackgroundReciver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+        SharedPref.INSTANCE.write("TrackIntervalInSeconds", "");
+        new BootCompletedIntentReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(3_600_000L, shadowOf(alarms).getNextScheduledAlarm().getIntervalMs());
     }
 
     @Test
@@ -137,7 +154,7 @@ public class BackgroundTest extends JobBase {
         assertEquals(View.VISIBLE, sync.getVisibility());
         sync.performClick();
         clickDialogButton(dialogSaying(dashboard.getString(R.string.upload_msg)), DialogInterface.BUTTON_POSITIVE);
-        next(dashboard, ActivitySync.class);
+        ActivitySync screen = next(dashboard, ActivitySync.class);
 
         waitFor(() -> sync.getVisibility() == View.GONE);
         assertEquals(app.getString(R.string.str_sync_completed_successfully), ShadowToast.getTextOfLatestToast());
@@ -146,5 +163,30 @@ public class BackgroundTest extends JobBase {
         assertEquals(before + 2, points.size());
         assertEquals("18.2", points.get(before + 1)[0]);
         assertEquals("17/12/2026 10:20:00 AM", points.get(before + 1)[3]);
+
+        for (int row = 1; row <= 3; row++) {
+            DBHelper.Companion.getInstance(app, "").save_location("0", "103", "18." + row, "73.1", "", "1",
+                    "2026/12/17 11:00:00", "", "0", "0", "203", "0", "0");
+        }
+        screen.findViewById(R.id.btn_upload_animal).performClick();
+        waitFor(() -> Host.server.locations("103").size() == before + 5);
+        waitFor(() -> pending().isEmpty());
+    }
+
+    @Test
+    public void aSyncKeepsARowTheServerDidNotStoreAndClosesItsDialogOffline() throws Exception {
+        start(MainActivity.class);
+        DBHelper.Companion.getInstance(app, "").save_location("0", "103", "18.1", "73.1", "", "1",
+                "2026/12/17 10:15:00", "", "0", "0", "203", "0", "0");
+        serverAnswers(200, "{\"Message\":\"An error has occurred.\"}");
+
+        ActivitySync screen = start(ActivitySync.class);
+        waitFor(() -> app.getString(R.string.str_something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, pending().size());
+
+        goOffline();
+        screen.findViewById(R.id.btn_upload_animal).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, pending().size());
     }
 }

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obdavel.database.DBHelper;
 import com.obdavel.utility.SecurePreferences;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** Jobs 8 and 10 to 13, 18: the dashboard, its drawer and settings, and its prompts. */
 public class DashboardTest extends JobBase {
@@ -58,6 +61,24 @@ public class DashboardTest extends JobBase {
     }
 
     @Test
+    public void aPassIsSavedIntoADatabaseKeptFromVersionOne() throws Exception {
+        File file = app.getDatabasePath(DBHelper.DATABASE_NAME);
+        file.getParentFile().mkdirs();
+        android.database.sqlite.SQLiteDatabase old = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL(DBHelper.Create_Table_Location_Master);
+        old.execSQL("CREATE TABLE TABLE_INVOICE_DETAILS(InvoiceNo VARCHAR, validfromdate DATETIME, validuotodate DATETIME,"
+                + " CheckFlag VARCHAR, Quantity VARCHAR, Distance VARCHAR, Destination VARCHAR, drivername VARCHAR,"
+                + " drivermobileno VARCHAR, ownername VARCHAR, ownermobileno VARCHAR, vehical VARCHAR, barcode VARCHAR,"
+                + " MaterialType VARCHAR, PlotName VARCHAR, District VARCHAR, Taluka VARCHAR, DistrictEntry VARCHAR,"
+                + " DeleveryNumber VARCHAR, MaterialUnit VARCHAR)");
+        old.setVersion(1);
+        old.close();
+
+        passList(signIn("9876500001"));
+        assertEquals(1, savedPasses());
+    }
+
+    @Test
     public void offlineTheSavedPassIsShownAndOpens() throws Exception {
         passList(signIn("9876500001"));
         goOffline();
@@ -77,6 +98,9 @@ public class DashboardTest extends JobBase {
         waitFor(() -> "1".equals(SharedPref.INSTANCE.read("BLOCK", "")));
         assertEquals(dashboard.getString(R.string.str_app_blocked), info.getText().toString());
         assertEquals(2, SharedPref.INSTANCE.read("TRACT_FLAG", 0));
+        savePass("TP-OLD", "01/01/2099 10:00AM");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard);
+        assertEquals(0, savedPasses());
         savePass("TP-OLD", "01/01/2099 10:00AM");
 
         MainActivity again = start(MainActivity.class);
@@ -99,6 +123,14 @@ public class DashboardTest extends JobBase {
         nextIntent(dashboard, Splashactivity.class);
         assertEquals("", SharedPref.INSTANCE.read("Vehicle_Id", ""));
         assertNull(new SecurePreferences(app, "mypreferences", true).getString("Token"));
+    }
+
+    @Test
+    public void aFailedPassRequestClosesItsProgressDialog() throws Exception {
+        SharedPref.INSTANCE.write("LANGUAGE", "en");
+        serverAnswers(500, "");
+        MainActivity dashboard = start(MainActivity.class);
+        waitFor(() -> !dashboard.getBar().isShowing());
     }
 
     @Test
@@ -155,6 +187,19 @@ public class DashboardTest extends JobBase {
         assertNull(shadowOf(alarms).getNextScheduledAlarm());
         assertEquals("", SharedPref.INSTANCE.read("Vehicle_Id", ""));
         assertEquals(0, savedPasses());
+    }
+
+    @Test
+    public void aFailedLogoutClosesItsProgressAndSaysSo() throws Exception {
+        new SecurePreferences(app, "mypreferences", true).put("Token", "token");
+        SettingsActivity settings = start(SettingsActivity.class);
+        serverAnswers(500, "");
+
+        settings.findViewById(R.id.lnr_logout).performClick();
+        clickDialogButton(dialogSaying(settings.getString(R.string.str_do_u_want_logout)), DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> settings.getString(R.string.str_something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(settings.getBar().isShowing());
+        assertFalse(settings.isFinishing());
     }
 
     private static boolean autostartDialogShown() {

@@ -16,9 +16,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.obdavel.database.DBHelper;
+import com.obdavel.utility.ApplicationConstants;
 import com.obdavel.utility.SharedPref;
 import com.obdavel.utility.Util;
 import com.obdavel.volly.VolleySingleton;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,9 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -78,6 +84,21 @@ public abstract class JobBase {
     protected static void goOffline() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Points the app at a server on this machine that answers every call with this status and body. */
+    protected static void serverAnswers(int status, String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        ApplicationConstants.INSTANCE.setBase_Url(url);
+        ApplicationConstants.INSTANCE.setBase_Url1(url);
     }
 
     protected static TextView latestDialogMessage() {

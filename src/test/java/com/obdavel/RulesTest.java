@@ -3,6 +3,7 @@ package com.obdavel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -16,6 +17,7 @@ import com.obdavel.vehicle_model.ModelLocation;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -63,9 +65,27 @@ public class RulesTest extends JobBase {
         pending = db.get_location_list_for_upload();
         assertEquals(1, pending.size());
         assertEquals("102", pending.get(0).getUserId());
+        db.update_location(pending.get(0).getId(), "0", "102", "18.4", "73.4", "1", "2026/12/17 10:30:00", "", "0", "0",
+                "202", "0", "0");
+        assertEquals("18.4", db.get_location_list_for_upload().get(0).getLatitude());
 
         db.delete_all_tables();
         assertEquals(0, db.get_location_list_for_upload().size());
+    }
+
+    @Test
+    public void aDatabaseThatFailedToOpenIsOpenedOnTheNextCall() {
+        File file = app.getDatabasePath(DBHelper.DATABASE_NAME);
+        file.mkdirs();
+        try {
+            DBHelper.Companion.getInstance(app, "");
+            fail("a folder in the database's place opened");
+        } catch (RuntimeException expected) {
+            file.delete();
+        }
+        DBHelper.Companion.getInstance(app, "").save_location("0", "101", "18.1", "73.1", "", "1", "2026/12/17 10:15:00",
+                "", "0", "0", "201", "0", "0");
+        assertEquals(1, DBHelper.Companion.getInstance(app, "").get_location_list_for_upload().size());
     }
 
     @Test
@@ -95,6 +115,7 @@ public class RulesTest extends JobBase {
         assertEquals("2026-12-17 14:05 ", Util.Companion.date_dash_form_slash("17/12/2026 02:05PM"));
         assertEquals("17/12/2026 02:05PM", Util.show_date_from_db("2026-12-17 14:05 "));
         assertEquals("17/12/2026 02:05:09 PM", Util.Companion.show_date_from_yy("2026/12/17 14:05:09"));
+        assertEquals("17/12/2026 12:05:09 PM", Util.Companion.show_date_from_yy("2026/12/17 12:05:09"));
         assertEquals("", Util.Companion.date_dash_form_slash("2026-12-17"));
         assertEquals("01-11-2026 10:00AM",
                 Util.Companion.formatDate("2026-11-01T10:00:00", "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy hh:mma"));

@@ -109,6 +109,16 @@ public class SignInTest extends JobBase {
     }
 
     @Test
+    public void aSignInAnswerOtherThanAWrongKeyIsNotShownAsOne() throws Exception {
+        VerifyOwner form = form();
+        typeKey(form, requestKey(form, "9876500001"));
+        serverAnswers(200, "{\"data1\":[{\"Column1\":\"401\"}]}");
+
+        click(form, R.id.sign_in);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void resendSendsANewKeyAndHidesTheLinkFor25Seconds() throws Exception {
         VerifyOwner form = form();
         String first = requestKey(form, "9876500002");
@@ -120,6 +130,18 @@ public class SignInTest extends JobBase {
         assertEquals("Key sent successfully", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
         assertEquals(View.VISIBLE, link.getVisibility());
+
+        ShadowToast.reset();
+        click(form, R.id.txt_otp);
+        waitFor(() -> "Key sent successfully".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        click(form, R.id.txt_otp);
+        waitFor(() -> ShadowToast.getTextOfLatestToast().contains("OTP sending limit exceeded"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        serverAnswers(200, "{\"id\":\"error\"}");
+        click(form, R.id.txt_otp);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -85,7 +85,7 @@ class MyAdapter(
                 intent.putExtra("class", notificationModel)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity run when context is not an Activity.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
         }
@@ -160,8 +160,8 @@ class MyAdapter(
 
         fun expand(v: View) {
             v.measure(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
+                View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             val targetHeight = v.measuredHeight
 

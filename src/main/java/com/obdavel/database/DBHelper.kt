@@ -32,8 +32,8 @@ class DBHelper private constructor(context: Context, name: String, factory: SQLi
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        // Only the branch that matches oldVersion runs, because Kotlin `when` never falls through
-        // to the next branch.
+        // Kotlin `when` never falls through, so the version-1 branch hands on to the version-2
+        // one itself.
         when (oldVersion) {
             1 -> {
                 // SQLite rejects ADD COLUMN with NOT NULL unless a non-null default is given. The
@@ -110,6 +110,7 @@ class DBHelper private constructor(context: Context, name: String, factory: SQLi
                     "ALTER TABLE " + TABLE_INVOICE_DETAILS + " ADD COLUMN " + projectName
                             + " VARCHAR NOT NULL DEFAULT ''"
                 )
+                onUpgrade(db, 2, newVersion)
             }
             // Adds the parent-invoice columns and eTPDistrict, which the full create statement
             // already contains for fresh installs.
@@ -231,7 +232,7 @@ class DBHelper private constructor(context: Context, name: String, factory: SQLi
         db!!.update(
             Table_Location_Master,
             values,
-            Location_Id + "=? and " + Location_ServerId + "='" + Location_ServerId + "'",
+            Location_Id + "=?",
             arrayOf(id)
         )
     }
@@ -551,16 +552,16 @@ class DBHelper private constructor(context: Context, name: String, factory: SQLi
         var enableSQLCypher = true
 
         /**
-         * Only the first call opens the database. Any later context and passwordDb arguments are
-         * ignored, so the password passed on the first call decides which key opens the SQLCipher
-         * file.
+         * Only the first call that opens the database successfully does so. Any later context and
+         * passwordDb arguments are ignored, so the password passed on that call decides which key
+         * opens the SQLCipher file.
          */
         @Synchronized
         fun getInstance(context: Context, passwordDb: String?): DBHelper? {
-            if (instance == null) {
+            if (instance == null || db == null) {
                 instance = DBHelper(context, DATABASE_NAME, null, DATABASE_VERSION)
-                // SQLCipher opens the file with this password. Every DB method below dereferences
-                // db with !!, so each one throws until this line has succeeded.
+                // SQLCipher opens the file with this password. If it throws, db stays null and the
+                // next call tries again.
                 db = instance!!.getWritableDatabase(passwordDb)
             }
             return instance

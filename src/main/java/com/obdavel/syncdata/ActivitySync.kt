@@ -15,7 +15,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.obdavel.MainActivity
 import com.obdavel.R
 import com.obdavel.database.DBHelper
@@ -24,6 +23,7 @@ import com.obdavel.utility.ProgressDialogs
 import com.obdavel.utility.SharedPref
 import com.obdavel.utility.Util
 import com.obdavel.vehicle_model.ModelLocation
+import com.obdavel.volly.VolleySingleton
 import net.sqlcipher.database.SQLiteDatabase
 import org.json.JSONException
 import org.json.JSONObject
@@ -126,9 +126,10 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        throw e
                     }
-                    // The row is deleted once the response parses as JSON, whether or not it
-                    // contains "id".
+                    // The row is deleted only once the response carries the "id" of the stored
+                    // point; any other reply ends the chain in the catch below.
                     db!!.delete_location_Entry(
                         modelLocation.id!!,
                         modelLocation.userId!!
@@ -190,9 +191,9 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
         // The request gets a 10 s timeout and at most one retry.
         mStringRequest!!.setRetryPolicy(DefaultRetryPolicy(10000, 1, 1.0f))
         mStringRequest!!.setShouldCache(false)
-        // The queue is created once and reused for every row in the chain.
+        // The app's one queue is taken once and reused for every row in the chain.
         if (farmer_requestQueue == null) {
-            farmer_requestQueue = Volley.newRequestQueue(MainActivity.c)
+            farmer_requestQueue = VolleySingleton.getInstance(this).requestQueue
         }
         val baseUrl = ApplicationConstants.base_Url + ApplicationConstants.insertLocationHistory
         farmer_requestQueue!!.cache.remove(baseUrl)
@@ -215,6 +216,7 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
             list_location_for_upload.clear()
             SQLiteDatabase.loadLibs(this)
             list_location_for_upload = db!!.get_location_list_for_upload()
+            flag_location = 0
 
             if (list_location_for_upload.size > 0) {
                 upload_Location(list_location_for_upload[0], 0)
@@ -222,6 +224,7 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
                 progressDialog.dismiss()
             }
         } else {
+            progressDialog.dismiss()
             ApplicationConstants.showInternetToast(MainActivity.c as Activity)
         }
 

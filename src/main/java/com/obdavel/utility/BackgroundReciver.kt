@@ -73,6 +73,7 @@ class BackgroundReciver :
             download_ChavaniWard(context)
 
             mp!!.stop()
+            mp!!.release()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -103,6 +104,7 @@ class BackgroundReciver :
 
                 latitude = location.latitude
                 longitude = location.longitude
+                location.endUpdates()
 
                 Log.e("Loc unit  ", "bg $latitude$longitude")
 
@@ -152,6 +154,7 @@ class BackgroundReciver :
             }
 
         } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
@@ -201,6 +204,9 @@ class BackgroundReciver :
                 }, Response.ErrorListener { error ->
                     try {
                         error.printStackTrace()
+                        db!!.save_location(
+                            "0", mMachineID, lat, lng, startAddress, "1", mDate, "", "0", "0", mAppId, "0", "0"
+                        )
 
                         if (error.networkResponse.statusCode == 401) {
                             //Open Login Page

@@ -87,7 +87,7 @@ class BootCompletedIntentReceiver : BroadcastReceiver(){
         var hourly = 0
 
         if (scanInterval==null || scanInterval==""){
-            hourly = 0
+            hourly = 3600
         }else{
             hourly = scanInterval!!.toInt()
         }

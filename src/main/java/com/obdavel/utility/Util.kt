@@ -95,7 +95,7 @@ class Util {
         fun show_date_from_yy(value: String?): String {
             try {
                 val inFormat = SimpleDateFormat(
-                    "yyyy/MM/dd hh:mm:ss", Locale.ENGLISH
+                    "yyyy/MM/dd HH:mm:ss", Locale.ENGLISH
                 )
                 val outFormat = SimpleDateFormat(
                     "dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH

@@ -10,7 +10,7 @@ import com.android.volley.toolbox.Volley
  */
 class VolleySingleton private constructor(context: Context) {
 
-    private val requestQueue: RequestQueue = Volley.newRequestQueue(context.applicationContext)
+    val requestQueue: RequestQueue = Volley.newRequestQueue(context.applicationContext)
 
     fun <T> addToRequestQueue(request: Request<T>) {
         requestQueue.add(request)

@@ -9,8 +9,8 @@ import android.os.Looper;
 
 /**
  * Stand-in for the SimpleLocation library (no registry serves it), backed by the platform's
- * LocationManager: beginUpdates asks every enabled provider for updates, and the position read
- * back is the newest fix any provider knows.
+ * LocationManager: beginUpdates asks every enabled provider for updates, endUpdates stops them,
+ * and the position read back is the newest fix any provider knows.
  */
 public class SimpleLocation {
 
@@ -26,6 +26,10 @@ public class SimpleLocation {
         for (String provider : locationManager.getProviders(true)) {
             locationManager.requestLocationUpdates(provider, 0, 0, listener, Looper.getMainLooper());
         }
+    }
+
+    public void endUpdates() {
+        locationManager.removeUpdates(listener);
     }
 
     public double getLatitude() {
