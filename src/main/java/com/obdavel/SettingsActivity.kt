@@ -224,8 +224,8 @@ class SettingsActivity : AppCompatActivity() {
         }
 
         mRequestQueue = VolleySingleton.getInstance(this).requestQueue
-        // Method 1 is Volley's POST, so the map from getParams is sent as a form-encoded body.
-        val stringRequest: StringRequest = object : StringRequest(1, mSendStatusURL,
+        // A POST, so the map from getParams is sent as a form-encoded body.
+        val stringRequest: StringRequest = object : StringRequest(Method.POST, mSendStatusURL,
             Response.Listener { response ->
                 bar!!.dismiss()
                 try {

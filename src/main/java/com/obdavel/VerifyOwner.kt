@@ -174,7 +174,7 @@ class VerifyOwner : AppCompatActivity() {
         return true
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun runtimeAskPermission() {
         var permissionsNeeded = ArrayList<String>()
         val permissionsList = ArrayList<String>()

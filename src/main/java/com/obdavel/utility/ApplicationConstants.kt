@@ -51,7 +51,7 @@ object ApplicationConstants {
     fun showInternetToast(activity: Activity) {
         val toast: Toast
         toast = Toast.makeText( activity, activity.resources.getString(R.string.str_internet_connection), Toast.LENGTH_SHORT )
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             val toastView = toast.view
             toastView!!.setBackgroundResource(R.color.colorAccent)
             val text = toastView.findViewById<TextView>(android.R.id.message)

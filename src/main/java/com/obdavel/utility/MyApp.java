@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 public final class MyApp extends Application {
 
   public MyApp() {
-    // Mode 1 is MODE_NIGHT_NO; it is set here so it applies before any activity.
-    AppCompatDelegate.setDefaultNightMode(1);
+    // Set here so it applies before any activity.
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
   } // end of constructor MyApp
 
 } // end of class MyApp

@@ -112,7 +112,7 @@ class Util {
         fun ShortToast(context: Context, msg: String?) {
             val toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundColor(context.resources.getColor(R.color.colorAccent))
                 val text = view.findViewById<View>(android.R.id.message) as TextView
@@ -126,7 +126,7 @@ class Util {
         fun ShowToast(context: Context, msg: String?) {
             val toast = Toast.makeText(context, msg, Toast.LENGTH_LONG)
             toast.setGravity(Gravity.CENTER, 0, 0)
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
                 val text = view.findViewById<View>(android.R.id.message) as TextView
@@ -141,7 +141,7 @@ class Util {
         fun ErrorToast(context: Context, msg: String) {
             val toast = Toast.makeText(context, " $msg ", Toast.LENGTH_LONG)
             toast.setGravity(Gravity.CENTER, 0, 0)
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
                 val text = view.findViewById<View>(android.R.id.message) as TextView
@@ -276,7 +276,7 @@ class Util {
 
         fun ErrorToast_Down(inContext: Context, msg: String?) {
             val toast = Toast.makeText(inContext, msg, Toast.LENGTH_LONG)
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
                 val text = view.findViewById<View>(android.R.id.message) as TextView
@@ -307,7 +307,7 @@ class Util {
             }
 
         fun set_language(context: Context) {
-            val sharedPref = context.getSharedPreferences("SETTINGS", 0)
+            val sharedPref = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE)
             val language = sharedPref.getString("LANGUAGE", "")
             val resources = context.resources
             val dm = resources.displayMetrics
@@ -376,7 +376,7 @@ class Util {
                 Toast.LENGTH_LONG
             )
             toast.setGravity(Gravity.CENTER, 0, 0)
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
                 val text =
@@ -395,7 +395,7 @@ class Util {
                 inContext, msg, Toast.LENGTH_SHORT
             )
             toast.setGravity(Gravity.CENTER, 0, 0)
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
                 val text =
@@ -415,7 +415,7 @@ class Util {
                 Toast.LENGTH_LONG
             )
             toast.setGravity(Gravity.CENTER, 0, 0)
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
                 val text =
@@ -448,97 +448,97 @@ class Util {
     }
 
     fun resetApp(cntx: Context) {
-        val settings = cntx.getSharedPreferences("STORAGE", 0)
+        val settings = cntx.getSharedPreferences("STORAGE", Context.MODE_PRIVATE)
         settings.edit().clear().apply()
 
-        val appInfo = cntx.getSharedPreferences("Appid", 0)
+        val appInfo = cntx.getSharedPreferences("Appid", Context.MODE_PRIVATE)
         appInfo.edit().clear().apply()
 
-        val userId = cntx.getSharedPreferences("USER_ID", 0)
+        val userId = cntx.getSharedPreferences("USER_ID", Context.MODE_PRIVATE)
         userId.edit().clear().apply()
 
-        val mob = cntx.getSharedPreferences("MOBILE", 0)
+        val mob = cntx.getSharedPreferences("MOBILE", Context.MODE_PRIVATE)
         mob.edit().clear().apply()
 
-        val owner = cntx.getSharedPreferences("OWNER", 0)
+        val owner = cntx.getSharedPreferences("OWNER", Context.MODE_PRIVATE)
         owner.edit().clear().apply()
 
-        val session = cntx.getSharedPreferences("SESSION", 0)
+        val session = cntx.getSharedPreferences("SESSION", Context.MODE_PRIVATE)
         session.edit().clear().apply()
 
-        val userType = cntx.getSharedPreferences("USER_TYPE", 0)
+        val userType = cntx.getSharedPreferences("USER_TYPE", Context.MODE_PRIVATE)
         userType.edit().clear().apply()
 
-        val tahsil = cntx.getSharedPreferences("Tal", 0)
+        val tahsil = cntx.getSharedPreferences("Tal", Context.MODE_PRIVATE)
         tahsil.edit().clear().apply()
 
-        val enableFlag = cntx.getSharedPreferences("EnableFlag", 0)
+        val enableFlag = cntx.getSharedPreferences("EnableFlag", Context.MODE_PRIVATE)
         enableFlag.edit().clear().apply()
 
-        val appId = cntx.getSharedPreferences("Appid", 0)
+        val appId = cntx.getSharedPreferences("Appid", Context.MODE_PRIVATE)
         appId.edit().clear().apply()
 
-        val usermobile = cntx.getSharedPreferences("user", 0)
+        val usermobile = cntx.getSharedPreferences("user", Context.MODE_PRIVATE)
         usermobile.edit().clear().apply()
 
-        val userName = cntx.getSharedPreferences("Usernm", 0)
+        val userName = cntx.getSharedPreferences("Usernm", Context.MODE_PRIVATE)
         userName.edit().clear().apply()
 
-        val paper = cntx.getSharedPreferences("PAPER", 0)
+        val paper = cntx.getSharedPreferences("PAPER", Context.MODE_PRIVATE)
         paper.edit().clear().apply()
 
-        val BrassFlag = cntx.getSharedPreferences("BrassFlag", 0)
+        val BrassFlag = cntx.getSharedPreferences("BrassFlag", Context.MODE_PRIVATE)
         BrassFlag.edit().clear().apply()
 
-        val plotType = cntx.getSharedPreferences("PLOT_TYPE", 0)
+        val plotType = cntx.getSharedPreferences("PLOT_TYPE", Context.MODE_PRIVATE)
         plotType.edit().clear().apply()
 
-        val processing = cntx.getSharedPreferences("PROCESSING_TYPE", 0)
+        val processing = cntx.getSharedPreferences("PROCESSING_TYPE", Context.MODE_PRIVATE)
         processing.edit().clear().apply()
 
-        val Category = cntx.getSharedPreferences("CATEGORY_TYPE", 0)
+        val Category = cntx.getSharedPreferences("CATEGORY_TYPE", Context.MODE_PRIVATE)
         Category.edit().clear().apply()
 
-        val Language = cntx.getSharedPreferences("lang", 0)
+        val Language = cntx.getSharedPreferences("lang", Context.MODE_PRIVATE)
         Language.edit().clear().apply()
 
-        val baloss = cntx.getSharedPreferences("INCREMENTAL", 0)
+        val baloss = cntx.getSharedPreferences("INCREMENTAL", Context.MODE_PRIVATE)
         baloss.edit().clear().apply()
 
-        val settingInfo = cntx.getSharedPreferences("SETTINGS", 0)
+        val settingInfo = cntx.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE)
         settingInfo.edit().clear().apply()
 
-        val material = cntx.getSharedPreferences("Material", 0)
+        val material = cntx.getSharedPreferences("Material", Context.MODE_PRIVATE)
         material.edit().clear().apply()
 
-        val CALL_ID = cntx.getSharedPreferences("call_version", 0)
+        val CALL_ID = cntx.getSharedPreferences("call_version", Context.MODE_PRIVATE)
         CALL_ID.edit().clear().apply()
 
-        val vehicle_update = cntx.getSharedPreferences("vehicle_update", 0)
+        val vehicle_update = cntx.getSharedPreferences("vehicle_update", Context.MODE_PRIVATE)
         vehicle_update.edit().clear().apply()
 
-        val app = cntx.getSharedPreferences("APP", 0)
+        val app = cntx.getSharedPreferences("APP", Context.MODE_PRIVATE)
         app.edit().clear().apply()
 
-        val Choice = cntx.getSharedPreferences("Choice", 0)
+        val Choice = cntx.getSharedPreferences("Choice", Context.MODE_PRIVATE)
         Choice.edit().clear().apply()
 
-        val sender = cntx.getSharedPreferences("sender", 0)
+        val sender = cntx.getSharedPreferences("sender", Context.MODE_PRIVATE)
         sender.edit().clear().apply()
 
-        val RID = cntx.getSharedPreferences("PLOT_TYPE", 0)
+        val RID = cntx.getSharedPreferences("PLOT_TYPE", Context.MODE_PRIVATE)
         RID.edit().clear().apply()
 
-        val Dwn = cntx.getSharedPreferences("Dwn", 0)
+        val Dwn = cntx.getSharedPreferences("Dwn", Context.MODE_PRIVATE)
         Dwn.edit().clear().apply()
 
-        val LATE = cntx.getSharedPreferences("call_version", 0)
+        val LATE = cntx.getSharedPreferences("call_version", Context.MODE_PRIVATE)
         LATE.edit().clear().apply()
 
-        val LONG = cntx.getSharedPreferences("call_version", 0)
+        val LONG = cntx.getSharedPreferences("call_version", Context.MODE_PRIVATE)
         LONG.edit().clear().apply()
 
-        val CIDL = cntx.getSharedPreferences("call_version", 0)
+        val CIDL = cntx.getSharedPreferences("call_version", Context.MODE_PRIVATE)
         CIDL.edit().clear().apply()
 
         val intent = cntx.packageManager.getLaunchIntentForPackage(
