@@ -194,8 +194,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
         // Information and Token are the values getGeneralData sends in the Authorization and Token
         // headers.
         var sharedPref = SecurePreferences(this, "mypreferences", true)
-        str_valuefield = sharedPref.getString(("Information"))
-        str_validity = sharedPref.getString(("Token"))
+        str_valuefield = sharedPref.getString("Information")
+        str_validity = sharedPref.getString("Token")
 
         // Inapp Update
         try {

@@ -30,7 +30,6 @@ import com.obdavel.utility.Util
 import com.obdavel.volly.VolleySingleton
 import org.json.JSONObject
 import java.util.HashMap
-import java.util.Objects
 
 /**
  * Settings screen for language, privacy policy and logout. Logout posts to the server and, only
@@ -237,13 +236,12 @@ class SettingsActivity : AppCompatActivity() {
                     // it is.
                     var sta = jobject.getString("id")
                     if (sta.equals("1")) {
-                        var am:AlarmManager?=null
-                        am = getApplicationContext().getSystemService(ALARM_SERVICE) as AlarmManager
+                        val am = getApplicationContext().getSystemService(ALARM_SERVICE) as AlarmManager
                         val intent = Intent(getApplicationContext(), BackgroundReciver::class.java)
                         // From Android 12 (API 31) a PendingIntent must state its mutability, so
                         // FLAG_IMMUTABLE is added there. FLAG_CANCEL_CURRENT also cancels the
                         // existing PendingIntent itself.
-                        am!!.cancel(
+                        am.cancel(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.getBroadcast(getApplicationContext(), DBBackgroundReciver, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE) else PendingIntent.getBroadcast(
                                 getApplicationContext(),
                                 DBBackgroundReciver,
@@ -262,7 +260,6 @@ class SettingsActivity : AppCompatActivity() {
             },
             Response.ErrorListener { error ->
                 bar!!.dismiss()
-                Objects.toString(error)
                 Toast.makeText(this, R.string.str_something_went_wrong, Toast.LENGTH_SHORT).show()
             }) {
             override fun getHeaders(): MutableMap<String, String> {
@@ -306,8 +303,7 @@ class SettingsActivity : AppCompatActivity() {
                 1,
                 1.0f
             )
-        val requestQueue: RequestQueue?
-        requestQueue = VolleySingleton.getInstance(applicationContext).requestQueue
+        val requestQueue = VolleySingleton.getInstance(applicationContext).requestQueue
         requestQueue.add(stringRequest)
     }
 

@@ -838,8 +838,7 @@ class VerifyOwner : AppCompatActivity() {
                         // before logging in. Later taps reuse the value it has.
                         if (RegID=="")
                         {
-                            val cd = Util
-                            val isInternetPresent = cd.isOnline(applicationContext)
+                            val isInternetPresent = Util.isOnline(applicationContext)
                             if (isInternetPresent) {
                                 CallGCM()
                                 Login()} else {
@@ -850,8 +849,7 @@ class VerifyOwner : AppCompatActivity() {
                         }
                         else
                         {
-                            val cd = Util
-                            val isInternetPresent = cd.isOnline(applicationContext)
+                            val isInternetPresent = Util.isOnline(applicationContext)
                             if (isInternetPresent)
                                 Login()
                             else
@@ -883,8 +881,7 @@ class VerifyOwner : AppCompatActivity() {
                     edt_mob!!.setError(getString(R.string.str_plz_enter_valid_mobile))
                     edt_mob!!.requestFocus()
                 } else {
-                    val cd = Util
-                    val isInternetPresent = cd.isOnline(this@VerifyOwner)
+                    val isInternetPresent = Util.isOnline(this@VerifyOwner)
                     if (isInternetPresent)
                         get_key()
                     else {

@@ -174,7 +174,6 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
                     MainActivity.c!!.resources.getString(R.string.str_something_went_wrong),
                     Toast.LENGTH_LONG
                 ).show()
-                error.toString()
             }
         ) {
             override fun getParams(): Map<String, String> {

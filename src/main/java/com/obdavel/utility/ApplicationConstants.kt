@@ -49,8 +49,7 @@ object ApplicationConstants {
 
     @JvmStatic
     fun showInternetToast(activity: Activity) {
-        val toast: Toast
-        toast = Toast.makeText( activity, activity.resources.getString(R.string.str_internet_connection), Toast.LENGTH_SHORT )
+        val toast = Toast.makeText( activity, activity.resources.getString(R.string.str_internet_connection), Toast.LENGTH_SHORT )
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             val toastView = toast.view
             toastView!!.setBackgroundResource(R.color.colorAccent)
@@ -63,16 +62,12 @@ object ApplicationConstants {
     }
 
     fun encryptStringToBytes(plainText: String, key: ByteArray, iv: ByteArray): ByteArray {
-        val encryptdata: ByteArray
-        var cipher: Cipher?
-
-        cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         val secretKey = SecretKeySpec(key, "AES")
 
-        cipher!!.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(iv))
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(iv))
         val finalMessage = plainText.toByteArray(StandardCharsets.UTF_8)
-        encryptdata = cipher.doFinal(finalMessage)
-        return encryptdata
+        return cipher.doFinal(finalMessage)
     }
 
     fun encryption(plainText: String): String {

@@ -113,9 +113,7 @@ class BackgroundReciver :
 
             val address = getStartLocation(latitude, longitude, context)
 
-            var block = 1
-
-            block = SharedPref.read("TRACT_FLAG", 1)
+            val block = SharedPref.read("TRACT_FLAG", 1)
             Log.e("11  trck type flag ", "" + block)
 
 
@@ -223,8 +221,7 @@ class BackgroundReciver :
 
                 override fun getHeaders(): HashMap<String, String> {
 
-                    var valuefield: String? = ""
-                    valuefield = try {
+                    val valuefield = try {
                         val util = Util()
                         Util.Encrypt(str_valuefield, util.UtilEncryption()!!)
                     } catch (e: Exception) {

@@ -33,9 +33,7 @@ class BootCompletedIntentReceiver : BroadcastReceiver(){
             try{
 
 
-                var block = 1
-
-                block = SharedPref.read("TRACT_FLAG", 1)
+                val block = SharedPref.read("TRACT_FLAG", 1)
                 Log.e("11  trck type flag ", "" + block)
 
 

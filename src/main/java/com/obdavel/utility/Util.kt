@@ -74,8 +74,7 @@ class Util {
         @JvmStatic
         fun log_out(cntx: Context) {
             try {
-                val pref = SharedPref
-                pref.clear()
+                SharedPref.clear()
                 val secureSharedPref =
                     SecurePreferences(cntx, "mypreferences", true)
                 secureSharedPref.clear()
@@ -239,14 +238,10 @@ class Util {
 
         fun getDateFromStringDD_slash(dateString: String?): Date? {
             val input = SimpleDateFormat("dd/MM/yyyy")
-            val iDate: Date?
-            val oDate: Date
             var predate: Date? = null
             try {
-                iDate = input.parse(dateString)
-                predate = iDate
-                oDate = iDate as Date
-                println(oDate)
+                predate = input.parse(dateString)
+                println(predate)
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
