@@ -99,7 +99,7 @@ class VerifyOwner : AppCompatActivity() {
     /**
      * This POSTs the mobile number as the only form field, "Mobileno", to ask for a key.
      */
-    inner class GetKeyRequest(url: String, owner: VerifyOwner, listener: Response.Listener<String>, errorListener: Response.ErrorListener) :
+    inner class GetKeyRequest(url: String, listener: Response.Listener<String>, errorListener: Response.ErrorListener) :
         StringRequest(Request.Method.POST, url, listener, errorListener) {
         @Throws(AuthFailureError::class)
         override fun getParams(): Map<String, String> {
@@ -110,7 +110,7 @@ class VerifyOwner : AppCompatActivity() {
         }
     }
 
-    inner class GetKeyErrorListener(owner: VerifyOwner) : Response.ErrorListener {
+    inner class GetKeyErrorListener : Response.ErrorListener {
         override fun onErrorResponse(error: VolleyError) {
             try {
 
@@ -123,7 +123,7 @@ class VerifyOwner : AppCompatActivity() {
         }
     }
 
-    inner class LoginErrorListener(owner: VerifyOwner) : Response.ErrorListener {
+    inner class LoginErrorListener : Response.ErrorListener {
         override fun onErrorResponse(error: VolleyError) {
             try {
                 bar!!.dismiss()
@@ -139,7 +139,7 @@ class VerifyOwner : AppCompatActivity() {
      * This POSTs the vehicle id, the typed key, the registration id, host and app version.
      * Capacity and Vehicletypeid are always sent as "0".
      */
-    inner class LoginRequest(url: String, owner: VerifyOwner, listener: Response.Listener<String>, errorListener: Response.ErrorListener) :
+    inner class LoginRequest(url: String, listener: Response.Listener<String>, errorListener: Response.ErrorListener) :
         StringRequest(Request.Method.POST, url, listener, errorListener) {
         @Throws(AuthFailureError::class)
         override fun getHeaders(): Map<String, String> {
@@ -234,7 +234,7 @@ class VerifyOwner : AppCompatActivity() {
     /**
      * This sends the user to the home screen. The activity itself is not finished.
      */
-    inner class GetKeyDialogClickListener(owner: VerifyOwner) : DialogInterface.OnClickListener {
+    inner class GetKeyDialogClickListener : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             val startMain = Intent(Intent.ACTION_MAIN)
             startMain.addCategory(Intent.CATEGORY_HOME)
@@ -261,7 +261,7 @@ class VerifyOwner : AppCompatActivity() {
         }
 
         bar!!.show()
-        val stringRequest2 = LoginRequest(Url, this@VerifyOwner, Response.Listener { response ->
+        val stringRequest2 = LoginRequest(Url, Response.Listener { response ->
             bar!!.dismiss()
             problem = 0
             try {
@@ -369,7 +369,7 @@ class VerifyOwner : AppCompatActivity() {
 
                 Toast.makeText(this@VerifyOwner, R.string.str_something_went_wrong, Toast.LENGTH_LONG).show()
             }
-        }, LoginErrorListener(this@VerifyOwner))
+        }, LoginErrorListener())
 
         // Volley gives 30000 ms for the first attempt and allows one retry. With a multiplier of
         // 1.0 the retry timeout grows by 30000 to 60000 ms, so the error listener can fire up to
@@ -906,7 +906,7 @@ class VerifyOwner : AppCompatActivity() {
                 } else {
                     ApplicationConstants.showInternetToast(this@VerifyOwner)
                 }
-                ResendTimer(this@VerifyOwner).start()
+                ResendTimer().start()
                 // With changevalue false, the watchers on etnum2 to etnum5 skip their focus moves,
                 // so clearing all five boxes below does not bounce focus between them. etnum1's
                 // watcher never checks the flag, but it only acts on non-empty text, so clearing
@@ -931,7 +931,7 @@ class VerifyOwner : AppCompatActivity() {
      * once, at the start. onFinish runs after 25 s and brings the resend link back, unless more
      * than three resends have succeeded.
      */
-    inner class ResendTimer(owner: VerifyOwner) : CountDownTimer(25000, 25000 - 1) {
+    inner class ResendTimer : CountDownTimer(25000, 25000 - 1) {
         override fun onTick(millisUntilFinished: Long) {
 
         }
@@ -985,7 +985,7 @@ class VerifyOwner : AppCompatActivity() {
             Url = ApplicationConstants.base_Url11 + ApplicationConstants.get_otp
         }
         bar!!.show()
-        val stringRequest1 = GetKeyRequest(Url, this@VerifyOwner, Response.Listener { response ->
+        val stringRequest1 = GetKeyRequest(Url, Response.Listener { response ->
             bar!!.dismiss()
             try {
                 val jsonObjectReq = JSONObject(response)
@@ -1018,7 +1018,7 @@ class VerifyOwner : AppCompatActivity() {
                     s.setSpan(ForegroundColorSpan(resources.getColor(R.color.black)), 0, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) // set color
 
                     dialogBuilder.setMessage(getString(R.string.str_3_times_wrong_key))
-                    dialogBuilder.setPositiveButton(s, GetKeyDialogClickListener(this@VerifyOwner))
+                    dialogBuilder.setPositiveButton(s, GetKeyDialogClickListener())
                     val b = dialogBuilder.create()
                     b.show()
                     return@Listener
@@ -1053,7 +1053,7 @@ class VerifyOwner : AppCompatActivity() {
                 problem = 0
                 Toast.makeText(this@VerifyOwner, getString(R.string.str_something_went_wrong), Toast.LENGTH_LONG).show()
             }
-        }, GetKeyErrorListener(this@VerifyOwner))
+        }, GetKeyErrorListener())
 
         stringRequest1.retryPolicy = DefaultRetryPolicy(
             30000, // 30 seconds
