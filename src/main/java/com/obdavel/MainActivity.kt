@@ -1139,9 +1139,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
             }
             // Starts at one hour (3600000 ms). The conversion below replaces it with the stored
             // interval in milliseconds, or the same hour when none is stored.
-            var time_seconds: Long = 3600000
+            var time_millis: Long = 3600000
             try {
-                time_seconds =
+                time_millis =
                     TimeUnit.SECONDS.toMillis(service_time_in_seconds.toLong())
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -1150,8 +1150,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
             // device. A broadcast that falls due while asleep is delivered at the next wake.
             service.setRepeating(
                 AlarmManager.ELAPSED_REALTIME,
-                SystemClock.elapsedRealtime() + time_seconds,
-                time_seconds,
+                SystemClock.elapsedRealtime() + time_millis,
+                time_millis,
                 pIntent
             )
 

@@ -265,17 +265,17 @@ class SettingsActivity : AppCompatActivity() {
             override fun getHeaders(): MutableMap<String, String> {
                 // If encryption throws, the header goes out as just "Basic " and the request is
                 // still sent.
-                var oldPassword:String = "Basic ";
+                var authorization:String = "Basic ";
                 try {
                     var util = Util()
                     var key = util.UtilEncryption()
                     var valuefield = Util.Encrypt(str_valuefield!!,key!!)
-                    oldPassword = oldPassword + valuefield
+                    authorization = authorization + valuefield
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 val params: MutableMap<String, String> = HashMap()
-                params["Authorization"] = oldPassword
+                params["Authorization"] = authorization
                 // The token read in onCreate must be non-null, or building the headers throws.
                 params["Token"] = str_validity!!
 

@@ -163,9 +163,9 @@ class TpInfoActivity : AppCompatActivity() {
 
                 // Stays empty when orderDate cannot be parsed. The plot-order text then ends in
                 // ",\n" with nothing after it.
-                var xx = ""
+                var orderDate = ""
                 try {
-                    xx = Util.formatDate(
+                    orderDate = Util.formatDate(
                         invoiceobject.orderDate,
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "dd-MM-yyyy"
@@ -176,7 +176,7 @@ class TpInfoActivity : AppCompatActivity() {
                 // this block, such as driver name and order validity. The quantity title and
                 // barcode below still run.
                 try {
-                    binding.txtPlotOrder.setText(invoiceobject.auctionOrderNo + ",\n" + xx)
+                    binding.txtPlotOrder.setText(invoiceobject.auctionOrderNo + ",\n" + orderDate)
                     txt_plot_name!!.text = invoiceobject?.plotName
 
                     binding.txtScheme.text = invoiceobject.schemeType

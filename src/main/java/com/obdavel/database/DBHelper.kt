@@ -269,22 +269,22 @@ class DBHelper private constructor(context: Context, name: String, factory: SQLi
                     val ServerId = cursor.getString(cursor.getColumnIndex(Location_ServerId))
                     val Synck_flag = cursor.getString(cursor.getColumnIndex(Location_Synck_flag))
                     val locationName = cursor.getString(cursor.getColumnIndex(Location_Name))
-                    val pref = ModelLocation()
-                    pref.id = id
-                    pref.isDeleted = IsDeleted
-                    pref.serverId = ServerId
-                    pref.userId = userId
-                    pref.latitude = Latitude
-                    pref.longitude = Longitude
-                    pref.locationDate = LocationDate
-                    pref.locationType = LocationType
-                    pref.timestamp = Timestamp
-                    pref.unitId = UnitId
-                    pref.organizationId = OrganizationId
-                    pref.recordId = RecordId
-                    pref.synck_flag = Synck_flag
-                    pref.locationName = locationName
-                    list.add(pref)
+                    val location = ModelLocation()
+                    location.id = id
+                    location.isDeleted = IsDeleted
+                    location.serverId = ServerId
+                    location.userId = userId
+                    location.latitude = Latitude
+                    location.longitude = Longitude
+                    location.locationDate = LocationDate
+                    location.locationType = LocationType
+                    location.timestamp = Timestamp
+                    location.unitId = UnitId
+                    location.organizationId = OrganizationId
+                    location.recordId = RecordId
+                    location.synck_flag = Synck_flag
+                    location.locationName = locationName
+                    list.add(location)
                 }
             }
         } catch (e: Exception) {

@@ -44,7 +44,7 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
 
 
     var mRequestQueue: RequestQueue? = null
-    var farmer_requestQueue: RequestQueue? = null
+    var upload_requestQueue: RequestQueue? = null
     var bull_requestQueue: RequestQueue? = null
 
     lateinit var progressDialog: Dialog
@@ -191,13 +191,13 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
         mStringRequest!!.setRetryPolicy(DefaultRetryPolicy(10000, 1, 1.0f))
         mStringRequest!!.setShouldCache(false)
         // The app's one queue is taken once and reused for every row in the chain.
-        if (farmer_requestQueue == null) {
-            farmer_requestQueue = VolleySingleton.getInstance(this).requestQueue
+        if (upload_requestQueue == null) {
+            upload_requestQueue = VolleySingleton.getInstance(this).requestQueue
         }
         val baseUrl = ApplicationConstants.base_Url + ApplicationConstants.insertLocationHistory
-        farmer_requestQueue!!.cache.remove(baseUrl)
-        farmer_requestQueue!!.cache.clear()
-        farmer_requestQueue!!.add(mStringRequest)
+        upload_requestQueue!!.cache.remove(baseUrl)
+        upload_requestQueue!!.cache.clear()
+        upload_requestQueue!!.add(mStringRequest)
     }
 
 

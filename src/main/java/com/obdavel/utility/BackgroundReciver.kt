@@ -70,7 +70,7 @@ class BackgroundReciver :
 
             db = DBHelper.getInstance(context, stringDB())
 
-            download_ChavaniWard(context)
+            report_location(context)
 
             mp!!.stop()
             mp!!.release()
@@ -80,7 +80,7 @@ class BackgroundReciver :
         }
     }
 
-    private fun download_ChavaniWard(context: Context) {
+    private fun report_location(context: Context) {
         try {
             latitude = Util.LAST_LATITUDE
             longitude = Util.LAST_LONGITUDE
@@ -113,13 +113,13 @@ class BackgroundReciver :
 
             val address = getStartLocation(latitude, longitude, context)
 
-            val block = SharedPref.read("TRACT_FLAG", 1)
-            Log.e("11  trck type flag ", "" + block)
+            val track_flag = SharedPref.read("TRACT_FLAG", 1)
+            Log.e("11  trck type flag ", "" + track_flag)
 
 
-            if (block == 2) {
+            if (track_flag == 2) {
 
-                Log.e("11 in complete ", "" + block)
+                Log.e("11 in complete ", "" + track_flag)
 
             } else {
 
@@ -228,12 +228,12 @@ class BackgroundReciver :
                         e.printStackTrace()
                         ""
                     }
-                    val headers2 = "Basic " + valuefield
-                    val headers2Map = HashMap<String, String>()
-                    headers2Map["Authorization"] = headers2
-                    headers2Map["Token"] = "" + str_validity
+                    val authorization = "Basic " + valuefield
+                    val headers = HashMap<String, String>()
+                    headers["Authorization"] = authorization
+                    headers["Token"] = "" + str_validity
                     
-                    return headers2Map
+                    return headers
                 }
 
                 override fun getParams(): Map<String, String> {

@@ -33,13 +33,13 @@ class BootCompletedIntentReceiver : BroadcastReceiver(){
             try{
 
 
-                val block = SharedPref.read("TRACT_FLAG", 1)
-                Log.e("11  trck type flag ", "" + block)
+                val track_flag = SharedPref.read("TRACT_FLAG", 1)
+                Log.e("11  trck type flag ", "" + track_flag)
 
 
-                if (block == 2){
+                if (track_flag == 2){
 
-                    Log.e("11 in complete ", "" + block)
+                    Log.e("11 in complete ", "" + track_flag)
 
                 } else {
 
@@ -82,12 +82,12 @@ class BootCompletedIntentReceiver : BroadcastReceiver(){
     fun call_hourly_background(context: Context) {
         var scanInterval = SharedPref.read("TrackIntervalInSeconds", "")
 
-        var hourly = 0
+        var service_time_in_seconds = 0
 
         if (scanInterval==null || scanInterval==""){
-            hourly = 3600
+            service_time_in_seconds = 3600
         }else{
-            hourly = scanInterval!!.toInt()
+            service_time_in_seconds = scanInterval!!.toInt()
         }
 
 
@@ -99,17 +99,17 @@ class BootCompletedIntentReceiver : BroadcastReceiver(){
                 context.applicationContext, DBBackgroundReciver,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            var third_hourly: Long = 3600000 //1 hr
+            var time_millis: Long = 3600000 //1 hr
             try {
-                third_hourly = TimeUnit.SECONDS.toMillis(hourly.toLong())
+                time_millis = TimeUnit.SECONDS.toMillis(service_time_in_seconds.toLong())
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                third_hourly = 3600000
+                time_millis = 3600000
             }
             am.setRepeating(
                 AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime()
-                        + third_hourly, third_hourly, pendingIntent
+                        + time_millis, time_millis, pendingIntent
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -294,208 +294,208 @@ public final class DeviceVehicleDetails implements Serializable {
    * Setters store the argument unchanged, null and empty strings included, with no validation; the
    * last call wins.
    */
-  public final void setAuctionOrderNo(String str) {
-    this.auctionOrderNo = str;
+  public final void setAuctionOrderNo(String auctionOrderNo) {
+    this.auctionOrderNo = auctionOrderNo;
   }
 
-  public final void setBalanceQty(String str) {
-    this.balanceQty = str;
+  public final void setBalanceQty(String balanceQty) {
+    this.balanceQty = balanceQty;
   }
 
-  public final void setBarcode(String str) {
-    this.Barcode = str;
+  public final void setBarcode(String barcode) {
+    this.Barcode = barcode;
   }
 
-  public final void setCapacity(String str) {
-    this.Capacity = str;
+  public final void setCapacity(String capacity) {
+    this.Capacity = capacity;
   }
 
-  public final void setConsumerAddress(String str) {
-    this.consumerAddress = str;
+  public final void setConsumerAddress(String consumerAddress) {
+    this.consumerAddress = consumerAddress;
   }
 
-  public final void setConsumerName(String str) {
-    this.consumerName = str;
+  public final void setConsumerName(String consumerName) {
+    this.consumerName = consumerName;
   }
 
-  public final void setDeliveryChallanImagePath(String str) {
-    this.DeliveryChallanImagePath = str;
+  public final void setDeliveryChallanImagePath(String deliveryChallanImagePath) {
+    this.DeliveryChallanImagePath = deliveryChallanImagePath;
   }
 
-  public final void setDeliveryChallanNo(String str) {
-    this.DeliveryChallanNo = str;
+  public final void setDeliveryChallanNo(String deliveryChallanNo) {
+    this.DeliveryChallanNo = deliveryChallanNo;
   }
 
-  public final void setDestination(String str) {
-    this.Destination = str;
+  public final void setDestination(String destination) {
+    this.Destination = destination;
   }
 
-  public final void setDistance(String str) {
-    this.Distance = str;
+  public final void setDistance(String distance) {
+    this.Distance = distance;
   }
 
-  public final void setDistrict(String str) {
-    this.District = str;
+  public final void setDistrict(String district) {
+    this.District = district;
   }
 
-  public final void setDivision(String str) {
-    this.Division = str;
+  public final void setDivision(String division) {
+    this.Division = division;
   }
 
-  public final void setDriverMobileNo(String str) {
-    this.DriverMobileNo = str;
+  public final void setDriverMobileNo(String driverMobileNo) {
+    this.DriverMobileNo = driverMobileNo;
   }
 
-  public final void setDriverName(String str) {
-    this.DriverName = str;
+  public final void setDriverName(String driverName) {
+    this.DriverName = driverName;
   }
 
-  public final void setETPDistrict(String str) {
-    this.eTPDistrict = str;
+  public final void setETPDistrict(String eTPDistrict) {
+    this.eTPDistrict = eTPDistrict;
   }
 
-  public final void setEndLatitude(String str) {
-    this.endLatitude = str;
+  public final void setEndLatitude(String endLatitude) {
+    this.endLatitude = endLatitude;
   }
 
-  public final void setEndLongitude(String str) {
-    this.endLongitude = str;
+  public final void setEndLongitude(String endLongitude) {
+    this.endLongitude = endLongitude;
   }
 
-  public final void setEntryPointDistrict(String str) {
-    this.EntryPointDistrict = str;
+  public final void setEntryPointDistrict(String entryPointDistrict) {
+    this.EntryPointDistrict = entryPointDistrict;
   }
 
-  public final void setGovSchemeTypeId(String str) {
-    this.govSchemeTypeId = str;
+  public final void setGovSchemeTypeId(String govSchemeTypeId) {
+    this.govSchemeTypeId = govSchemeTypeId;
   }
 
-  public final void setInvoiceNo(String str) {
-    this.InvoiceNo = str;
+  public final void setInvoiceNo(String invoiceNo) {
+    this.InvoiceNo = invoiceNo;
   }
 
-  public final void setInwardQty(String str) {
-    this.inwardQty = str;
+  public final void setInwardQty(String inwardQty) {
+    this.inwardQty = inwardQty;
   }
 
-  public final void setLiftingQuantity(String str) {
-    this.liftingQuantity = str;
+  public final void setLiftingQuantity(String liftingQuantity) {
+    this.liftingQuantity = liftingQuantity;
   }
 
-  public final void setMaterial(String str) {
-    this.Material = str;
+  public final void setMaterial(String material) {
+    this.Material = material;
   }
 
-  public final void setMineralUnit(String str) {
-    this.MineralUnit = str;
+  public final void setMineralUnit(String mineralUnit) {
+    this.MineralUnit = mineralUnit;
   }
 
-  public final void setOrderDate(String str) {
-    this.orderDate = str;
+  public final void setOrderDate(String orderDate) {
+    this.orderDate = orderDate;
   }
 
-  public final void setOrderValidity(String str) {
-    this.orderValidity = str;
+  public final void setOrderValidity(String orderValidity) {
+    this.orderValidity = orderValidity;
   }
 
-  public final void setParentInvoiceDestination(String str) {
-    this.parentInvoiceDestination = str;
+  public final void setParentInvoiceDestination(String parentInvoiceDestination) {
+    this.parentInvoiceDestination = parentInvoiceDestination;
   }
 
-  public final void setParentInvoiceEndDatetime(String str) {
-    this.parentInvoiceEndDatetime = str;
+  public final void setParentInvoiceEndDatetime(String parentInvoiceEndDatetime) {
+    this.parentInvoiceEndDatetime = parentInvoiceEndDatetime;
   }
 
-  public final void setParentInvoiceNo(String str) {
-    this.parentInvoiceNo = str;
+  public final void setParentInvoiceNo(String parentInvoiceNo) {
+    this.parentInvoiceNo = parentInvoiceNo;
   }
 
-  public final void setParentInvoiceQty(String str) {
-    this.parentInvoiceQty = str;
+  public final void setParentInvoiceQty(String parentInvoiceQty) {
+    this.parentInvoiceQty = parentInvoiceQty;
   }
 
-  public final void setParentInvoiceValidity(String str) {
-    this.parentInvoiceValidity = str;
+  public final void setParentInvoiceValidity(String parentInvoiceValidity) {
+    this.parentInvoiceValidity = parentInvoiceValidity;
   }
 
-  public final void setPlotName(String str) {
-    this.PlotName = str;
+  public final void setPlotName(String plotName) {
+    this.PlotName = plotName;
   }
 
-  public final void setPlotOwnerAddress(String str) {
-    this.plotOwnerAddress = str;
+  public final void setPlotOwnerAddress(String plotOwnerAddress) {
+    this.plotOwnerAddress = plotOwnerAddress;
   }
 
-  public final void setPlotOwnerName(String str) {
-    this.plotOwnerName = str;
+  public final void setPlotOwnerName(String plotOwnerName) {
+    this.plotOwnerName = plotOwnerName;
   }
 
-  public final void setPlotType(String str) {
-    this.plotType = str;
+  public final void setPlotType(String plotType) {
+    this.plotType = plotType;
   }
 
-  public final void setProjectName(String str) {
-    this.ProjectName = str;
+  public final void setProjectName(String projectName) {
+    this.ProjectName = projectName;
   }
 
-  public final void setQuantity(String str) {
-    this.Quantity = str;
+  public final void setQuantity(String quantity) {
+    this.Quantity = quantity;
   }
 
-  public final void setRemainingQty(String str) {
-    this.remainingQty = str;
+  public final void setRemainingQty(String remainingQty) {
+    this.remainingQty = remainingQty;
   }
 
-  public final void setSchemeType(String str) {
-    this.schemeType = str;
+  public final void setSchemeType(String schemeType) {
+    this.schemeType = schemeType;
   }
 
-  public final void setStartLatitude(String str) {
-    this.startLatitude = str;
+  public final void setStartLatitude(String startLatitude) {
+    this.startLatitude = startLatitude;
   }
 
-  public final void setStartLongitude(String str) {
-    this.startLongitude = str;
+  public final void setStartLongitude(String startLongitude) {
+    this.startLongitude = startLongitude;
   }
 
-  public final void setTaluka(String str) {
-    this.Taluka = str;
+  public final void setTaluka(String taluka) {
+    this.Taluka = taluka;
   }
 
-  public final void setTotalLifting(String str) {
-    this.totalLifting = str;
+  public final void setTotalLifting(String totalLifting) {
+    this.totalLifting = totalLifting;
   }
 
-  public final void setTotalOrderQuantity(String str) {
-    this.totalOrderQuantity = str;
+  public final void setTotalOrderQuantity(String totalOrderQuantity) {
+    this.totalOrderQuantity = totalOrderQuantity;
   }
 
-  public final void setUserId(String str) {
-    this.UserId = str;
+  public final void setUserId(String userId) {
+    this.UserId = userId;
   }
 
-  public final void setUserMobileNo(String str) {
-    this.UserMobileNo = str;
+  public final void setUserMobileNo(String userMobileNo) {
+    this.UserMobileNo = userMobileNo;
   }
 
-  public final void setUserName(String str) {
-    this.UserName = str;
+  public final void setUserName(String userName) {
+    this.UserName = userName;
   }
 
-  public final void setValidityFrom(String str) {
-    this.ValidityFrom = str;
+  public final void setValidityFrom(String validityFrom) {
+    this.ValidityFrom = validityFrom;
   }
 
-  public final void setValidityUpto(String str) {
-    this.ValidityUpto = str;
+  public final void setValidityUpto(String validityUpto) {
+    this.ValidityUpto = validityUpto;
   }
 
-  public final void setVehTypeName(String str) {
-    this.vehTypeName = str;
+  public final void setVehTypeName(String vehTypeName) {
+    this.vehTypeName = vehTypeName;
   }
 
-  public final void setVehicle(String str) {
-    this.Vehicle = str;
+  public final void setVehicle(String vehicle) {
+    this.Vehicle = vehicle;
   }
 
   /**

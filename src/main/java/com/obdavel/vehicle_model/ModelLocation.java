@@ -84,59 +84,59 @@ public final class ModelLocation {
     return UserId;
   }
 
-  public final void setId(String str) {
-    this.Id = str;
+  public final void setId(String id) {
+    this.Id = id;
   }
 
-  public final void setIsDeleted(String str) {
-    this.IsDeleted = str;
+  public final void setIsDeleted(String isDeleted) {
+    this.IsDeleted = isDeleted;
   }
 
-  public final void setLatitude(String str) {
-    this.Latitude = str;
+  public final void setLatitude(String latitude) {
+    this.Latitude = latitude;
   }
 
-  public final void setLocationDate(String str) {
-    this.LocationDate = str;
+  public final void setLocationDate(String locationDate) {
+    this.LocationDate = locationDate;
   }
 
-  public final void setLocationName(String str) {
-    this.LocationName = str;
+  public final void setLocationName(String locationName) {
+    this.LocationName = locationName;
   }
 
-  public final void setLocationType(String str) {
-    this.LocationType = str;
+  public final void setLocationType(String locationType) {
+    this.LocationType = locationType;
   }
 
-  public final void setLongitude(String str) {
-    this.Longitude = str;
+  public final void setLongitude(String longitude) {
+    this.Longitude = longitude;
   }
 
-  public final void setOrganizationId(String str) {
-    this.OrganizationId = str;
+  public final void setOrganizationId(String organizationId) {
+    this.OrganizationId = organizationId;
   }
 
-  public final void setRecordId(String str) {
-    this.RecordId = str;
+  public final void setRecordId(String recordId) {
+    this.RecordId = recordId;
   }
 
-  public final void setServerId(String str) {
-    this.ServerId = str;
+  public final void setServerId(String serverId) {
+    this.ServerId = serverId;
   }
 
-  public final void setSynck_flag(String str) {
-    this.synck_flag = str;
+  public final void setSynck_flag(String synck_flag) {
+    this.synck_flag = synck_flag;
   }
 
-  public final void setTimestamp(String str) {
-    this.Timestamp = str;
+  public final void setTimestamp(String timestamp) {
+    this.Timestamp = timestamp;
   }
 
-  public final void setUnitId(String str) {
-    this.UnitId = str;
+  public final void setUnitId(String unitId) {
+    this.UnitId = unitId;
   }
 
-  public final void setUserId(String str) {
-    this.UserId = str;
+  public final void setUserId(String userId) {
+    this.UserId = userId;
   }
 }
