@@ -3,4 +3,4 @@ package com.obdavel.utility;
 /**
  * Has no members; being abstract, it can only be subclassed, never instantiated.
  */
-public abstract class BaseUtility {} // end of class BaseUtility
+public abstract class BaseUtility {}

@@ -6,5 +6,5 @@ public abstract class GeneralUtils {
    * The body is empty, so calling this has no effect, however often.
    */
   public static void initialize() {
-  } // end of method initialize()
-} // end of class GeneralUtils
+  }
+}

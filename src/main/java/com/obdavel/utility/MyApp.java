@@ -9,6 +9,6 @@ public final class MyApp extends Application {
   public MyApp() {
     // Set here so it applies before any activity.
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-  } // end of constructor MyApp
+  }
 
-} // end of class MyApp
+}
