@@ -375,7 +375,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(false)
             dialog.setContentView(R.layout.aled)
-            val bt_dilog = dialog.findViewById<View>(R.id.btn_dialog) as Button
+            val bt_dilog = dialog.findViewById<Button>(R.id.btn_dialog)
             bt_dilog.setOnClickListener {
                 autostart()
                 dialog.dismiss()
@@ -779,24 +779,24 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
     }
 
     fun initview() {
-        toolbar = findViewById<View>(R.id.toolbar) as Toolbar
-        drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-        navigationView = findViewById<View>(R.id.nav_view) as NavigationView
+        toolbar = findViewById<Toolbar>(R.id.toolbar)
+        drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        navigationView = findViewById<NavigationView>(R.id.nav_view)
         navHeader = navigationView!!.getHeaderView(0)
         img_close = navHeader!!.findViewById(R.id.img_close)
-        rv_list = findViewById<View>(R.id.rv_list) as RecyclerView
+        rv_list = findViewById<RecyclerView>(R.id.rv_list)
         navigationView!!.bringToFront()
         navigationView!!.setNavigationItemSelectedListener(this)
-        img_menu = findViewById<View>(R.id.img_menu) as ImageView
+        img_menu = findViewById<ImageView>(R.id.img_menu)
         // img_sync lives in the companion object, so other code can reach this activity's sync
         // button.
-        img_sync = findViewById<View>(R.id.img_sync) as ImageView
-        txt_info = findViewById<View>(R.id.txt_info) as TextView
-        txt_vehicle = findViewById<View>(R.id.txt_vehicle) as TextView
+        img_sync = findViewById<ImageView>(R.id.img_sync)
+        txt_info = findViewById<TextView>(R.id.txt_info)
+        txt_vehicle = findViewById<TextView>(R.id.txt_vehicle)
         img_menu!!.setOnClickListener(this)
         img_sync!!.setOnClickListener(this)
         img_close!!.setOnClickListener({
-            var drawer: DrawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+            var drawer: DrawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
             drawer.closeDrawer(GravityCompat.START)
         })
     }
@@ -860,7 +860,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,NavigationView.On
             startActivity(intent)
             overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave)
         }
-        var drawer: DrawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        var drawer: DrawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
         drawer.closeDrawer(GravityCompat.START)
     }
 

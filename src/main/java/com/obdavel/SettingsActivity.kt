@@ -10,7 +10,6 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
-import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -76,10 +75,10 @@ class SettingsActivity : AppCompatActivity() {
 
         str_app_id = SharedPref.read("APPID", "0")
         str_vehicle_id  = SharedPref.read("Vehicle_Id", "")
-        lnrPrivacyPolicy = findViewById<View>(R.id.lnrPrivacy) as CardView
-        lnr_language=findViewById<View>(R.id.lnr_language) as CardView
-        lnr_logout=findViewById<View>(R.id.lnr_logout) as CardView
-        var toolbar: Toolbar =findViewById<View>(R.id.toolbar) as Toolbar
+        lnrPrivacyPolicy = findViewById<CardView>(R.id.lnrPrivacy)
+        lnr_language=findViewById<CardView>(R.id.lnr_language)
+        lnr_logout=findViewById<CardView>(R.id.lnr_logout)
+        var toolbar: Toolbar =findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayShowHomeEnabled(false)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
@@ -35,7 +34,7 @@ class Splashactivity : AppCompatActivity() {
         // The splash is always shown with the "mr" locale, whatever LANGUAGE holds.
         Util.set_language(this, "mr")
         setContentView(R.layout.splash)
-        img_logo = findViewById<View>(R.id.img_logo) as ImageView
+        img_logo = findViewById<ImageView>(R.id.img_logo)
         SharedPref.init(this)
          status= SharedPref.read("STATUS", "")
          language= SharedPref.read("LANGUAGE", "")

@@ -51,7 +51,7 @@ class TpInfoActivity : AppCompatActivity() {
         binding = TpinfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        var toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        var toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar);
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -68,21 +68,21 @@ class TpInfoActivity : AppCompatActivity() {
             finish()
         }
 
-        txt_inv_no = findViewById<View>(R.id.inv_no) as TextView
-        txt_invoice_time = findViewById<View>(R.id.tx_invoice_time) as TextView
-        txt_quantity_title = findViewById<View>(R.id.txt_quantity_title) as TextView
-        txt_destination = findViewById<View>(R.id.txt_destination) as TextView
-        txt_quantity = findViewById<View>(R.id.quantity) as TextView
-        txt_plot_name = findViewById<View>(R.id.plot_name) as TextView
-        txt_distance = findViewById<View>(R.id.txt_distance) as TextView
-        txt_district_entry = findViewById<View>(R.id.txt_district_entry) as TextView
-        txt_deliveryno = findViewById<View>(R.id.txt_deliveryno) as TextView
-        txt_taluka = findViewById<View>(R.id.taluka) as TextView
-        txt_invoice_validity = findViewById<View>(R.id.tx_invoice_validity) as TextView
-        txt_vehicle = findViewById<View>(R.id.txt_vehicle) as TextView
-        txt_material = findViewById<View>(R.id.txt_material) as TextView
-        txt_barcode = findViewById<View>(R.id.txt_barcode) as TextView
-        img_barcode = findViewById<View>(R.id.img_barcode) as ImageView
+        txt_inv_no = findViewById<TextView>(R.id.inv_no)
+        txt_invoice_time = findViewById<TextView>(R.id.tx_invoice_time)
+        txt_quantity_title = findViewById<TextView>(R.id.txt_quantity_title)
+        txt_destination = findViewById<TextView>(R.id.txt_destination)
+        txt_quantity = findViewById<TextView>(R.id.quantity)
+        txt_plot_name = findViewById<TextView>(R.id.plot_name)
+        txt_distance = findViewById<TextView>(R.id.txt_distance)
+        txt_district_entry = findViewById<TextView>(R.id.txt_district_entry)
+        txt_deliveryno = findViewById<TextView>(R.id.txt_deliveryno)
+        txt_taluka = findViewById<TextView>(R.id.taluka)
+        txt_invoice_validity = findViewById<TextView>(R.id.tx_invoice_validity)
+        txt_vehicle = findViewById<TextView>(R.id.txt_vehicle)
+        txt_material = findViewById<TextView>(R.id.txt_material)
+        txt_barcode = findViewById<TextView>(R.id.txt_barcode)
+        img_barcode = findViewById<ImageView>(R.id.img_barcode)
 
         // Read from the "class" extra. When that extra is absent, nothing below runs and the
         // layout keeps its defaults.

@@ -565,18 +565,18 @@ class VerifyOwner : AppCompatActivity() {
         bar!!.setCancelable(false)
 
         // Set up the login form.
-        _loginButton = findViewById<View>(R.id.sign_in) as Button
-        btn_otp = findViewById<View>(R.id.get_key) as Button
-        edt_mob = findViewById<View>(R.id.mobile) as EditText
-        etnum1 = findViewById<View>(R.id.num1) as EditText
-        etnum2 = findViewById<View>(R.id.num2) as EditText
-        etnum3 = findViewById<View>(R.id.num3) as EditText
-        etnum4 = findViewById<View>(R.id.num4) as EditText
-        etnum5 = findViewById<View>(R.id.num5) as EditText
-        txt_resend = findViewById<View>(R.id.txt_otp) as TextView
-        lnr_password = findViewById<View>(R.id.lnr_password) as LinearLayout
-        lnr_lgoin = findViewById<View>(R.id.lnr_lgoin) as LinearLayout
-        img_logo = findViewById<View>(R.id.img_logo) as ImageView
+        _loginButton = findViewById<Button>(R.id.sign_in)
+        btn_otp = findViewById<Button>(R.id.get_key)
+        edt_mob = findViewById<EditText>(R.id.mobile)
+        etnum1 = findViewById<EditText>(R.id.num1)
+        etnum2 = findViewById<EditText>(R.id.num2)
+        etnum3 = findViewById<EditText>(R.id.num3)
+        etnum4 = findViewById<EditText>(R.id.num4)
+        etnum5 = findViewById<EditText>(R.id.num5)
+        txt_resend = findViewById<TextView>(R.id.txt_otp)
+        lnr_password = findViewById<LinearLayout>(R.id.lnr_password)
+        lnr_lgoin = findViewById<LinearLayout>(R.id.lnr_lgoin)
+        img_logo = findViewById<ImageView>(R.id.img_logo)
 
         fuction_autofill_disable()
 
@@ -1231,14 +1231,14 @@ class VerifyOwner : AppCompatActivity() {
         dialog.setContentView(R.layout.dialog_language)
         dialog.setCancelable(false)
 
-        val btn_next = dialog.findViewById<View>(R.id.btn_next) as ImageView
-        val rdo_grp = dialog.findViewById<View>(R.id.radio_group) as RadioGroup
-        val rdo_english = dialog.findViewById<View>(R.id.rdo_english) as RadioButton
-        val rdo_marathi = dialog.findViewById<View>(R.id.rdo_marathi) as RadioButton
-        val rdo_hindi = dialog.findViewById<View>(R.id.rdo_hindi) as RadioButton
-        val rdo_guj = dialog.findViewById<View>(R.id.rdo_guj) as RadioButton
-        val rdo_kn = dialog.findViewById<View>(R.id.rdo_kn) as RadioButton
-        val rdo_tel = dialog.findViewById<View>(R.id.rdo_tel) as RadioButton
+        val btn_next = dialog.findViewById<ImageView>(R.id.btn_next)
+        val rdo_grp = dialog.findViewById<RadioGroup>(R.id.radio_group)
+        val rdo_english = dialog.findViewById<RadioButton>(R.id.rdo_english)
+        val rdo_marathi = dialog.findViewById<RadioButton>(R.id.rdo_marathi)
+        val rdo_hindi = dialog.findViewById<RadioButton>(R.id.rdo_hindi)
+        val rdo_guj = dialog.findViewById<RadioButton>(R.id.rdo_guj)
+        val rdo_kn = dialog.findViewById<RadioButton>(R.id.rdo_kn)
+        val rdo_tel = dialog.findViewById<RadioButton>(R.id.rdo_tel)
 
         // Checking English before the listener is attached means this default does not fire the
         // listener.

@@ -114,11 +114,11 @@ class MyAdapter(
 
 
         init {
-            txt_invoice = view.findViewById<View>(R.id.txt_invoice) as TextView
-            txt_vehicle = view.findViewById<View>(R.id.txt_vehicle) as TextView
-            txt_valid_frm = view.findViewById<View>(R.id.txt_valid_frm) as TextView
-            txt_valid_upto = view.findViewById<View>(R.id.txt_valid_upto) as TextView
-            txt_name = view.findViewById<View>(R.id.txt_name) as TextView
+            txt_invoice = view.findViewById<TextView>(R.id.txt_invoice)
+            txt_vehicle = view.findViewById<TextView>(R.id.txt_vehicle)
+            txt_valid_frm = view.findViewById<TextView>(R.id.txt_valid_frm)
+            txt_valid_upto = view.findViewById<TextView>(R.id.txt_valid_upto)
+            txt_name = view.findViewById<TextView>(R.id.txt_name)
 
 
 

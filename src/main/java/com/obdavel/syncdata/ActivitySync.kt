@@ -67,10 +67,10 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
             SQLiteDatabase.loadLibs(this)
         }
         db = DBHelper.getInstance(this, stringDB())
-        btn_upload_animal = findViewById<View>(R.id.btn_upload_animal) as Button
+        btn_upload_animal = findViewById<Button>(R.id.btn_upload_animal)
 
-        btn_download = findViewById<View>(R.id.btn_download) as Button
-        txt_progress = findViewById<View>(R.id.txtProgress) as TextView
+        btn_download = findViewById<Button>(R.id.btn_download)
+        txt_progress = findViewById<TextView>(R.id.txtProgress)
         btn_upload_animal!!.setOnClickListener(this)
 
         btn_download!!.setOnClickListener(this)
@@ -82,7 +82,7 @@ class ActivitySync : AppCompatActivity(), View.OnClickListener {
     external fun stringDB(): String
 
     private fun setUpToolbar() {
-        toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.apply {
             this.setDisplayShowTitleEnabled(false)

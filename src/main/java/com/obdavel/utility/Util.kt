@@ -10,7 +10,6 @@ import android.os.Build
 import android.preference.PreferenceManager
 import android.util.Base64
 import android.view.Gravity
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
@@ -114,7 +113,7 @@ class Util {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundColor(context.resources.getColor(R.color.colorAccent))
-                val text = view.findViewById<View>(android.R.id.message) as TextView
+                val text = view.findViewById<TextView>(android.R.id.message)
                 text.setTextColor(context.resources.getColor(R.color.white))
                 text.setPadding(20, 10, 20, 10)
                 view.setPadding(10, 10, 10, 10)
@@ -128,7 +127,7 @@ class Util {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
-                val text = view.findViewById<View>(android.R.id.message) as TextView
+                val text = view.findViewById<TextView>(android.R.id.message)
                 text.setTextColor(context.resources.getColor(R.color.white))
                 text.setPadding(20, 10, 20, 10)
                 view.setPadding(10, 10, 10, 10)
@@ -143,7 +142,7 @@ class Util {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
-                val text = view.findViewById<View>(android.R.id.message) as TextView
+                val text = view.findViewById<TextView>(android.R.id.message)
                 text.setTextColor(context.resources.getColor(R.color.white))
                 text.setPadding(20, 10, 20, 10)
                 view.setPadding(10, 10, 10, 10)
@@ -274,7 +273,7 @@ class Util {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
-                val text = view.findViewById<View>(android.R.id.message) as TextView
+                val text = view.findViewById<TextView>(android.R.id.message)
                 text.setTextColor(inContext.resources.getColor(R.color.white))
                 text.setPadding(20, 10, 20, 10)
             }
@@ -375,7 +374,7 @@ class Util {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
                 val text =
-                    view.findViewById<View>(android.R.id.message) as TextView
+                    view.findViewById<TextView>(android.R.id.message)
                 text.setTextColor(
                     context.resources
                         .getColor(R.color.white)
@@ -394,7 +393,7 @@ class Util {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
                 val text =
-                    view.findViewById<View>(android.R.id.message) as TextView
+                    view.findViewById<TextView>(android.R.id.message)
                 text.setTextColor(
                     inContext.resources
                         .getColor(R.color.white)
@@ -414,7 +413,7 @@ class Util {
                 val view = toast.view
                 view!!.setBackgroundResource(R.color.colorAccent)
                 val text =
-                    view.findViewById<View>(android.R.id.message) as TextView
+                    view.findViewById<TextView>(android.R.id.message)
                 text.setTextColor(
                     context.resources
                         .getColor(R.color.white)
