@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 14 to 16: the background location report, the alarm after boot, the manual sync. */
+/** The background location report, the alarm after boot, the manual sync. */
 public class BackgroundTest extends JobBase {
 
     private void report() {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 8 and 10 to 13, 18: the dashboard, its drawer and settings, and its prompts. */
+/** The dashboard, its drawer and settings, and its prompts. */
 public class DashboardTest extends JobBase {
 
     private static RecyclerView passList(MainActivity dashboard) throws Exception {

@@ -17,7 +17,7 @@ import com.obdavel.vehicle_model.DeviceVehicleDetails;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 9: the pass details, by plot type, parent invoice, delivery challan and unit. */
+/** The pass details, by plot type, parent invoice, delivery challan and unit. */
 public class PassDetailsTest extends JobBase {
 
     private static String text(TpInfoActivity details, int id) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 3 to 7: request a key, resend it, sign in with it, paste it, clear the number. */
+/** Request a key, resend it, sign in with it, paste it, clear the number. */
 public class SignInTest extends JobBase {
 
     private VerifyOwner form() {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the splash's routing and the first run's consent and language. */
+/** The splash's routing and the first run's consent and language. */
 public class StartTest extends JobBase {
 
     private Splashactivity splashAfterThreeSeconds() {

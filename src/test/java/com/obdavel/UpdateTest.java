@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Job 17: the flexible in-app update. Play's update service is outside the app: the library's
+ * The flexible in-app update. Play's update service is outside the app: the library's
  * own FakeAppUpdateManager plays it in place of the one the factory made.
  */
 public class UpdateTest extends JobBase {
